@@ -1,0 +1,168 @@
+package app.account;
+
+import android.util.Log;
+import android.widget.ArrayAdapter;
+import android.widget.AutoCompleteTextView;
+import android.widget.Toast;
+
+import com.galvevel.keys.account.AccEditProfile;
+
+import java.nio.charset.Charset;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.http.ErrorListener;
+import app.http.RequestError;
+import app.http.ResponseListener;
+
+/**
+ * Handles the country list response and the errors for all profile requests. The type given at
+ * construction chooses the error branch: 1 and 2 show the server message, any other value resets
+ * the update button.
+ */
+public final class CountryCallback implements ResponseListener, ErrorListener {
+
+    public final int requestType;
+    public final AccEditProfile obj;
+
+    public CountryCallback(AccEditProfile profile, int type) {
+        this.requestType = type;
+        this.obj = profile;
+    }
+
+    @Override
+    public void onResponse(JSONObject response) {
+        try {
+            // This read of DEFAULT_VALUE is never used.
+            int i = AccEditProfile.DEFAULT_VALUE;
+            AccEditProfile profile = this.obj;
+            profile.getProgressBar().hide();
+            JSONArray countries = response.getJSONArray("countries");
+            String[] names = new String[countries.length()];
+            // The arrays are pre-filled with empty strings so no slot is null if a later entry
+            // fails to parse partway through.
+            for (int index = 0; index < names.length; index++) {
+                names[index] = "";
+            }
+            // Both arrays are sized to the response and assigned before filling, so names and
+            // codes share indices. CountrySelectListener depends on that pairing.
+            profile.COUNTRY_NAME_LIST = names;
+            String[] codes = new String[countries.length()];
+            for (int index = 0; index < codes.length; index++) {
+                codes[index] = "";
+            }
+            profile.COUNTRY_CODE_LIST = codes;
+            int count = countries.length();
+            int index = 0;
+            while (index < count) {
+                JSONObject country = countries.getJSONObject(index);
+                String name = country.getString("name");
+                String code = country.getString("iso2");
+                String[] nameList = profile.COUNTRY_NAME_LIST;
+                nameList[index] = name;
+                String[] codeList = profile.COUNTRY_CODE_LIST;
+                codeList[index] = code;
+                String savedName = profile.COUNTRY_NAME;
+                // countryCode is only changed when the saved name matches a server name exactly.
+                // If nothing matches, the previous code is kept.
+                if (name.equals(savedName)) {
+                    profile.countryCode = code;
+                }
+                index++;
+            }
+            AccEditProfile context = profile.context;
+            String[] nameList = profile.COUNTRY_NAME_LIST;
+            ArrayAdapter adapter = new ArrayAdapter(context, 2131427468, nameList);
+            AutoCompleteTextView countryView = profile.tvAutoCountry;
+            countryView.setAdapter(adapter);
+            // Passing false means the first state is not auto-filled into the state field.
+            profile.loadStates(false);
+            Log.d("devlog2", "Response: ".concat(String.valueOf(response)));
+        } catch (JSONException e) {
+            // JSON errors escape unchecked, so the progress bar stays hidden but the adapter is
+            // never set.
+            throw sneakyThrow(e);
+        }
+    }
+
+    @Override
+    public void onErrorResponse(RequestError error) {
+        AccEditProfile profile = this.obj;
+        // Cases 1 and 2 are identical. Only a 422 status shows the server's "message"; any other
+        // status is logged without notifying the user.
+        switch (this.requestType) {
+            case 1: {
+                int i = AccEditProfile.DEFAULT_VALUE;
+                profile.getProgressBar().hide();
+                if (error.response != null) {
+                    try {
+                        byte[] data = error.response.data;
+                        Charset charset = Charset.forName("utf-8");
+                        String body = new String(data, charset);
+                        JSONObject errorJson = new JSONObject(body);
+                        if (error.response.statusCode == 422) {
+                            AccEditProfile context = profile.context;
+                            String message = errorJson.getString("message");
+                            Toast.makeText(context, message, 0).show();
+                        }
+                        Log.d("devlog2", "Error Response: ".concat(String.valueOf(errorJson)));
+                        return;
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        AccEditProfile context = profile.context;
+                        Toast.makeText(context, "Something went wrong", 0).show();
+                        return;
+                    }
+                }
+                // Reached when there is no HTTP response at all, such as a timeout or no
+                // connection.
+                AccEditProfile context = profile.context;
+                Toast.makeText(context, "Something went wrong", 0).show();
+                return;
+            }
+            case 2: {
+                int i = AccEditProfile.DEFAULT_VALUE;
+                profile.getProgressBar().hide();
+                if (error.response != null) {
+                    try {
+                        byte[] data = error.response.data;
+                        Charset charset = Charset.forName("utf-8");
+                        String body = new String(data, charset);
+                        JSONObject errorJson = new JSONObject(body);
+                        if (error.response.statusCode == 422) {
+                            AccEditProfile context = profile.context;
+                            String message = errorJson.getString("message");
+                            Toast.makeText(context, message, 0).show();
+                        }
+                        Log.d("devlog2", "Error Response: ".concat(String.valueOf(errorJson)));
+                        return;
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        AccEditProfile context = profile.context;
+                        Toast.makeText(context, "Something went wrong", 0).show();
+                        return;
+                    }
+                }
+                AccEditProfile context = profile.context;
+                Toast.makeText(context, "Something went wrong", 0).show();
+                return;
+            }
+            // Type 0, the profile update, resets the button instead of hiding the progress bar.
+            default: {
+                int i = AccEditProfile.DEFAULT_VALUE;
+                AccEditProfile context = profile.context;
+                Toast.makeText(context, "Something Went Wrong !!", 0).show();
+                profile.getUpdateButton().hideProgress();
+                return;
+            }
+        }
+    }
+
+    // Rethrows a checked exception unchanged without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,39 @@
+package app.account;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.galvevel.keys.account.AccEditProfile;
+
+/**
+ * Applies the picked country from the dropdown using the same index into the name and code arrays.
+ */
+public final class CountrySelectListener implements AdapterView.OnItemClickListener {
+
+    public final AccEditProfile callback;
+
+    public CountrySelectListener(AccEditProfile profile) {
+        this.callback = profile;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+        int defaultValue = AccEditProfile.DEFAULT_VALUE;
+        AccEditProfile profile = this.callback;
+        String savedName = profile.COUNTRY_NAME;
+        String[] nameList = profile.COUNTRY_NAME_LIST;
+        // Selecting the country that is already chosen does nothing, so states are not reloaded
+        // and the typed state is kept. COUNTRY_NAME must not be null here.
+        if (!savedName.equals(nameList[i])) {
+            String[] names = profile.COUNTRY_NAME_LIST;
+            String selectedName = names[i];
+            profile.COUNTRY_NAME = selectedName;
+            String[] codes = profile.COUNTRY_CODE_LIST;
+            String selectedCode = codes[i];
+            profile.countryCode = selectedCode;
+            // Passing true lets StateCallback fill the state field with the first state of the new
+            // country.
+            profile.loadStates(true);
+        }
+    }
+}

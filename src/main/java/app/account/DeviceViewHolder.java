@@ -1,0 +1,24 @@
+package app.account;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import recycler.ViewHolderBase;
+
+/**
+ * Holds the row views for one device card; fields are assigned outside the constructor.
+ */
+public final class DeviceViewHolder extends ViewHolderBase {
+    public CardView card;
+    public TextView createdAt;
+    public TextView ipAddress;
+    public TextView lastUsed;
+    public TextView title;
+    public TextView userAgent;
+
+    public DeviceViewHolder(View view) {
+        super(view);
+    }
+}

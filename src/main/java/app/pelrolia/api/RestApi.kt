@@ -1,0 +1,154 @@
+package app.pelrolia.api
+
+import android.bluetooth.BluetoothManager
+import android.content.Context
+import android.icu.text.SimpleDateFormat
+import android.icu.util.TimeZone
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Build
+import android.util.Log
+import android.widget.Toast
+import base.AppContext
+import org.json.JSONObject
+import java.util.HashMap
+
+object RestApi {
+    const val loginUrl = "https://app.trading-service.example/api/login"
+    const val loginOtpUrl = "https://app.trading-service.example/api/login/otp"
+    const val loginOtpVerifyUrl = "https://app.trading-service.example/api/login/otp/verify"
+    const val emailUpdateOtpUrl = "https://app.trading-service.example/api/email/update/otp"
+    const val emailUpdateUrl = "https://app.trading-service.example/api/email/update"
+    const val profileUrl = "https://app.trading-service.example/api/profile"
+    const val countriesUrl = "https://app.trading-service.example/api/countries"
+    const val statesUrl = "https://app.trading-service.example/api/states"
+    const val devicesUrl = "https://app.trading-service.example/api/devices"
+    const val devicesDeleteUrl = "https://app.trading-service.example/api/devices/delete"
+    const val quotesUrl = "https://app.trading-service.example/api/quotes"
+    const val logoutUrl = "https://app.trading-service.example/api/logout"
+
+    fun showToast(context : Context , message : String?){
+        Toast.makeText(context,message,Toast.LENGTH_SHORT).show()
+    }
+
+    fun saveLoginSession(context : Context, json : JSONObject){
+        // getString and getJSONObject throw JSONException on a missing key; a failure after these
+        // writes leaves the token saved without the customer fields.
+        val token = json.getString("access_token")
+        val token_type = json.getString("token_type")
+        context.getSharedPreferences("PelroLiaPrefs", Context.MODE_PRIVATE).edit().putString("sp_user_token",token).apply()
+        context.getSharedPreferences("PelroLiaPrefs", Context.MODE_PRIVATE).edit().putString("sp_user_token_type",token_type).apply()
+
+        //customer section
+        val customer = json.getJSONObject("customer")
+            val id = customer.getInt("id");
+            val user_name = customer.getString("name");
+            val email = customer.getString("email");
+            val phone = customer.getString("phone");
+            val country = customer.getString("country");
+            val state = customer.getString("state");
+        // Each line opens its own editor and applies on its own, so the login flag is written last
+        // and the writes are not atomic.
+        context.getSharedPreferences("PelroLiaPrefs",Context.MODE_PRIVATE).edit().putInt("sp_user_id",id).apply()
+        context.getSharedPreferences("PelroLiaPrefs",Context.MODE_PRIVATE).edit().putString("sp_user_name",user_name).apply()
+        context.getSharedPreferences("PelroLiaPrefs",Context.MODE_PRIVATE).edit().putString("sp_user_email",email).apply()
+        context.getSharedPreferences("PelroLiaPrefs",Context.MODE_PRIVATE).edit().putString("sp_user_phone",phone).apply()
+        context.getSharedPreferences("PelroLiaPrefs",Context.MODE_PRIVATE).edit().putString("sp_user_country",country).apply()
+        context.getSharedPreferences("PelroLiaPrefs",Context.MODE_PRIVATE).edit().putString("sp_user_state",state).apply()
+        context.getSharedPreferences("PelroLiaPrefs",Context.MODE_PRIVATE).edit().putBoolean("sp_user_is_login",true).apply()
+
+    }
+
+    // Uses the Bluetooth adapter name; falls back to brand and model if it cannot be read
+    fun getDeviceName(context: AppContext): String {
+        var deviceName = Build.BRAND + " - " + Build.MODEL
+
+        try {
+            val btManager = context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
+            val btAdapter = btManager.adapter
+            // deviceName already holds brand and model here, so this check always passes and the
+            // adapter name replaces the fallback whenever the adapter can be read.
+            if (deviceName.isNotEmpty()) {
+                deviceName = btAdapter.name
+            }
+        } catch (e : Exception){
+            Log.d("DeviceName",e.message.toString())
+        }
+        return deviceName
+    }
+
+
+    fun formatDate(dateStr: String?): String {
+        val utc = TimeZone.getTimeZone("UTC")
+        // Expects six fraction digits and a literal Z, as in 2024-01-05T14:30:00.000000Z; with no
+        // time-zone field in the pattern, setting UTC is what makes the parsed instant correct.
+        val ld = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'")
+        ld.timeZone = utc
+
+        // Mixes the 24-hour HH with an a marker, so 14:30 prints as 14:30 PM.
+        val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm a")
+        sdf.timeZone = TimeZone.getDefault()
+
+        // A null, empty or differently shaped input ends up in the catch and returns an empty
+        // string.
+        return try {
+            sdf.format(ld.parse(dateStr))
+        } catch (e: Exception) {
+            e.printStackTrace()
+            ""
+        }
+    }
+
+    fun buildHeaders(context: Context, withAuth: Boolean): HashMap<String, String> {
+        val headers = HashMap<String, String>()
+        headers["Accept"] = "application/json"
+        headers["Content-Type"] = "application/json"
+        if (withAuth) {
+            val prefs = context.getSharedPreferences("PelroLiaPrefs", Context.MODE_PRIVATE)
+            // When no token is saved the header becomes the literal text Bearer null.
+            val token = prefs.getString("sp_user_token", null)
+            headers["Authorization"] = "Bearer $token"
+        }
+        return headers
+    }
+
+    // Check Network
+    fun isNetworkAvailable(context: Context): Boolean {
+        // activeNetwork and getNetworkCapabilities need the ACCESS_NETWORK_STATE permission.
+        val connectivityManager =
+            context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val network = connectivityManager.activeNetwork ?: return false
+        val capabilities = connectivityManager.getNetworkCapabilities(network) ?: return false
+        // Other transports such as ethernet or VPN-only networks count as unavailable.
+        return capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
+    }
+
+    // Debug log
+    fun logDebug(msg: String) {
+        Log.d("Rest API : ", msg)
+    }
+
+    // Get Shared Prefs Data
+    fun getInputDefault(context : Context , field : String?): Int {
+        val prefs = context.getSharedPreferences("PelroLiaPrefs", Context.MODE_PRIVATE)
+        // Unknown fields, and a null field, default to 0; an entry stored under one of these keys
+        // with a non-Int type makes getInt throw ClassCastException.
+        return when(field){
+            "inp_risk_type" -> prefs.getInt(field, 1)
+            "inp_risk_currency" -> prefs.getInt(field , 100)
+            "inp_risk_order_distance" -> prefs.getInt(field,50)
+            "inp_risk_sl_distance" -> prefs.getInt(field,50)
+            "inp_risk_reward_ratio" -> prefs.getInt(field,3)
+
+            "inp_scalp_order_distance" -> prefs.getInt(field,50)
+            "inp_scalp_stop_loss" -> prefs.getInt(field,50)
+            "inp_scalp_take_profit" -> prefs.getInt(field,100)
+
+            else -> prefs.getInt(field, 0)
+
+        }
+    }
+
+
+}

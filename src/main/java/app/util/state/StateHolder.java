@@ -1,0 +1,19 @@
+package app.util.state;
+
+import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+
+import flow.AbstractState;
+
+public final class StateHolder extends AbstractState {
+    private volatile Object _state;
+    public int index;
+    /**
+     * Updater for atomic compare-and-set on _state; the field name string must match the declared
+     * field exactly.
+     */
+    public static final AtomicReferenceFieldUpdater stateUpdater = AtomicReferenceFieldUpdater.newUpdater(StateHolder.class, Object.class, "_state");
+
+    public StateHolder(Object initialState) {
+        _state = initialState;
+    }
+}

@@ -1,0 +1,37 @@
+package com.galvevel.keys;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+
+import appcompat.AppCompatActivity;
+
+import com.galvevel.keys.account.AccLogin;
+
+import intrinsics.Intrinsics;
+
+import splash.SplashLegacy;
+
+import splashplatform.SplashApi31;
+
+/**
+ * Entry screen that picks the next activity from the stored login flag.
+ */
+public final class ActSplash extends AppCompatActivity {
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        (Build.VERSION.SDK_INT >= 31 ? new SplashApi31(this) : new SplashLegacy(4, this)).start();
+        SharedPreferences sharedPreferences = getSharedPreferences("PelroLiaPrefs", 0);
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
+        // A missing flag reads as false, so a fresh install always goes to the login screen.
+        if (Boolean.valueOf(sharedPreferences.getBoolean("sp_user_is_login", false)).equals(Boolean.TRUE)) {
+            startActivity(new Intent(getApplicationContext(), MainActivity.class));
+        } else {
+            // This activity is not finished after starting the next one, so it stays on the back
+            // stack.
+            startActivity(new Intent(getApplicationContext(), AccLogin.class));
+        }
+    }
+}
