@@ -1,8 +1,8 @@
 package animation;
 
-import anim.AnimatorListenerBase;
+import androidx.core.view.ViewPropertyAnimatorListener;
 
-import animator.ViewAnimator;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 import android.view.View;
 import android.view.animation.BaseInterpolator;
@@ -13,7 +13,7 @@ import java.util.Iterator;
 public final class ViewAnimationGroup {
     public final ViewAnimationListener listenerAdapter = new ViewAnimationListener(this);
     public BaseInterpolator interpolator;
-    public AnimatorListenerBase listener;
+    public ViewPropertyAnimatorListener listener;
     public boolean running;
     /**
      * -1 means no group duration, so each animator keeps its own.
@@ -30,7 +30,7 @@ public final class ViewAnimationGroup {
         }
         Iterator it = this.animators.iterator();
         while (it.hasNext()) {
-            ((ViewAnimator) it.next()).cancel();
+            ((ViewPropertyAnimatorCompat) it.next()).cancel();
         }
         this.running = false;
     }
@@ -39,7 +39,7 @@ public final class ViewAnimationGroup {
         if (this.running) {
             return;
         }
-        for (ViewAnimator animator : (ArrayList<ViewAnimator>) this.animators) {
+        for (ViewPropertyAnimatorCompat animator : (ArrayList<ViewPropertyAnimatorCompat>) this.animators) {
             long dur = this.duration;
             if (dur >= 0) {
                 animator.setDuration(dur);
@@ -47,20 +47,14 @@ public final class ViewAnimationGroup {
             BaseInterpolator interp = this.interpolator;
             if (interp != null) {
                 // The view may be gone, so such animators are skipped.
-                View view = (View) animator.viewRef.get();
-                if (view != null) {
-                    view.animate().setInterpolator(interp);
-                }
+                animator.setInterpolator(interp);
             }
             // The shared adapter counts ends across all animators, so the group listener fires
             // once per run.
             if (this.listener != null) {
                 animator.setListener(this.listenerAdapter);
             }
-            View view = (View) animator.viewRef.get();
-            if (view != null) {
-                view.animate().start();
-            }
+            animator.start();
         }
         this.running = true;
     }

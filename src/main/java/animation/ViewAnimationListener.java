@@ -1,20 +1,18 @@
 package animation;
 
-import anim.AnimatorListenerBase;
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
 
-import animator.AnimatorListener;
+import androidx.core.view.ViewPropertyAnimatorListener;
 
 import android.view.View;
-
-import widget.VisibilityTarget;
 
 /**
  * Kind 0 reports the progress of a {@link ViewAnimationGroup}; kind 1 shows a view
  * while it animates and applies the target visibility once the animation ends.
  */
-public final class ViewAnimationListener extends AnimatorListenerBase {
+public final class ViewAnimationListener extends ViewPropertyAnimatorListenerAdapter {
     /**
-     * Kind 0 keeps the ViewAnimationGroup in mode; kind 1 keeps the VisibilityTarget in mode and
+     * Kind 0 keeps the ViewAnimationGroup in mode; kind 1 keeps the View in mode and
      * the target visibility in value.
      */
     public final int kind;
@@ -27,15 +25,13 @@ public final class ViewAnimationListener extends AnimatorListenerBase {
     public int value;
 
     public ViewAnimationListener(ViewAnimationGroup group) {
-        super(0);
         this.kind = 0;
         this.mode = group;
         this.cancelled = false;
         this.value = 0;
     }
 
-    public ViewAnimationListener(VisibilityTarget view, int visibility) {
-        super(0);
+    public ViewAnimationListener(View view, int visibility) {
         this.kind = 1;
         this.mode = view;
         this.value = visibility;
@@ -43,7 +39,7 @@ public final class ViewAnimationListener extends AnimatorListenerBase {
     }
 
     @Override // anim.AnimatorListenerBase
-    public final void onAnimationEnd() {
+    public final void onAnimationEnd(View v) {
         switch (this.kind) {
             case 0:
                 // The group listener hears the end only once every animator in the group has
@@ -51,9 +47,9 @@ public final class ViewAnimationListener extends AnimatorListenerBase {
                 int count = ++this.value;
                 ViewAnimationGroup group = (ViewAnimationGroup) this.mode;
                 if (count == group.animators.size()) {
-                    AnimatorListener listener = group.listener;
+                    ViewPropertyAnimatorListener listener = group.listener;
                     if (listener != null) {
-                        listener.onAnimationEnd();
+                        listener.onAnimationEnd(null);
                     }
                     // Reset so that the next run reports its start again and counts ends from
                     // zero.
@@ -66,7 +62,7 @@ public final class ViewAnimationListener extends AnimatorListenerBase {
             default:
                 // A cancelled animation leaves the view as it is.
                 if (!this.cancelled) {
-                    View view = ((VisibilityTarget) this.mode).view;
+                    View view = (View) this.mode;
                     view.setVisibility(this.value);
                 }
                 break;
@@ -74,7 +70,7 @@ public final class ViewAnimationListener extends AnimatorListenerBase {
     }
 
     @Override // anim.AnimatorListenerBase
-    public void onAnimationCancel() {
+    public void onAnimationCancel(View v) {
         switch (this.kind) {
             case 0:
                 break;
@@ -85,22 +81,22 @@ public final class ViewAnimationListener extends AnimatorListenerBase {
     }
 
     @Override // anim.AnimatorListenerBase
-    public final void onAnimationStart() {
+    public final void onAnimationStart(View v) {
         switch (this.kind) {
             case 0:
                 // Only the first animator to start forwards onAnimationStart to the group
                 // listener.
                 if (!this.cancelled) {
                     this.cancelled = true;
-                    AnimatorListener listener = ((ViewAnimationGroup) this.mode).listener;
+                    ViewPropertyAnimatorListener listener = ((ViewAnimationGroup) this.mode).listener;
                     if (listener != null) {
-                        listener.onAnimationStart();
+                        listener.onAnimationStart(null);
                         break;
                     }
                 }
                 break;
             default:
-                View view = ((VisibilityTarget) this.mode).view;
+                View view = (View) this.mode;
                 // 0 is View.VISIBLE, so the view shows while it animates.
                 view.setVisibility(0);
                 break;

@@ -1,20 +1,20 @@
 package timepicker;
 
-import defaults.DefaultValues;
+import kotlin.Unit;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Stateless no-argument function that always returns DefaultValues.VALUE; use the shared INSTANCE.
+ * Stateless no-argument function that always returns Unit.INSTANCE; use the shared INSTANCE.
  */
-public final class DefaultValueProvider extends FunctionBase implements NoArgFunction {
+public final class DefaultValueProvider extends Lambda implements Function0 {
     public static final DefaultValueProvider INSTANCE = new DefaultValueProvider(0);
 
     @Override // functions.NoArgFunction
     public final Object invoke() {
-        return DefaultValues.VALUE;
+        return Unit.INSTANCE;
     }
 
     public DefaultValueProvider(int arity) {

@@ -1,13 +1,13 @@
 package timepicker;
 
-import functions.OrderClickListener;
+import callback.TimeSetCallback;
 
-import runtime.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default time listener; it ignores hour, minute and second, so confirming changes nothing.
  */
-public final class NoOpTimeListener extends FunctionBase implements OrderClickListener {
+public final class NoOpTimeListener extends Lambda implements TimeSetCallback {
     public static final NoOpTimeListener INSTANCE = new NoOpTimeListener(3);
 
     @Override // functions.OrderClickListener

@@ -6,12 +6,12 @@ import android.widget.NumberPicker;
 import com.galvevel.keys.MainActivity;
 import com.google.android.material.button.MaterialButton;
 
-import functions.OrderClickListener;
+import callback.TimeSetCallback;
 
-import runtime.FunctionBase;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-import progress.LineProgress;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
 import app.main.callbacks.MainActivityCallbacks;
 import app.main.callbacks.MainApiRequest;
 import app.network.RequestManager;
@@ -36,10 +36,10 @@ public final class TimePickerClickListener implements DialogInterface.OnClickLis
         switch (this.mode) {
             case 0:
                 TimePickerDialogFragment fragment = (TimePickerDialogFragment) owner;
-                NullChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 NumberPicker hourPicker = fragment.hourPicker;
                 if (hourPicker == null) {
-                    NullChecks.throwUninitialized("hourPicker");
+                    Intrinsics.throwUninitializedPropertyAccessException("hourPicker");
                     throw null;
                 }
                 // This is read once before the AM/PM branch and used for the 12 PM case and when
@@ -47,7 +47,7 @@ public final class TimePickerClickListener implements DialogInterface.OnClickLis
                 int pickedHour = hourPicker.getValue();
                 MaterialButton amButton = fragment.buttonAM;
                 if (amButton == null) {
-                    NullChecks.throwUninitialized("buttonAM");
+                    Intrinsics.throwUninitializedPropertyAccessException("buttonAM");
                     throw null;
                 }
                 // converts the 12-hour picker value with AM/PM into a 0-23 hour
@@ -55,10 +55,10 @@ public final class TimePickerClickListener implements DialogInterface.OnClickLis
                 {
                     // Worked values: 12 AM gives 0, 5 AM gives 5, 5 PM gives 17 and 12 PM stays
                     // 12. With neither button checked, the picker value is used as is.
-                    if (amButton.t) {
+                    if (amButton.isChecked()) {
                         NumberPicker hourPicker1 = fragment.hourPicker;
                         if (hourPicker1 == null) {
-                            NullChecks.throwUninitialized("hourPicker");
+                            Intrinsics.throwUninitializedPropertyAccessException("hourPicker");
                             throw null;
                         }
                         if (hourPicker1.getValue() == 12) {
@@ -68,19 +68,19 @@ public final class TimePickerClickListener implements DialogInterface.OnClickLis
                     }
                     MaterialButton amButton2 = fragment.buttonAM;
                     if (amButton2 == null) {
-                        NullChecks.throwUninitialized("buttonAM");
+                        Intrinsics.throwUninitializedPropertyAccessException("buttonAM");
                         throw null;
                     }
-                    if (amButton2.t) {
+                    if (amButton2.isChecked()) {
                         NumberPicker hourPicker2 = fragment.hourPicker;
                         if (hourPicker2 == null) {
-                            NullChecks.throwUninitialized("hourPicker");
+                            Intrinsics.throwUninitializedPropertyAccessException("hourPicker");
                             throw null;
                         }
                         if (hourPicker2.getValue() != 12) {
                             NumberPicker hourPicker3 = fragment.hourPicker;
                             if (hourPicker3 == null) {
-                                NullChecks.throwUninitialized("hourPicker");
+                                Intrinsics.throwUninitializedPropertyAccessException("hourPicker");
                                 throw null;
                             }
                             hour = hourPicker3.getValue();
@@ -89,19 +89,19 @@ public final class TimePickerClickListener implements DialogInterface.OnClickLis
                     }
                     MaterialButton pmButton = fragment.buttonPM;
                     if (pmButton == null) {
-                        NullChecks.throwUninitialized("buttonPM");
+                        Intrinsics.throwUninitializedPropertyAccessException("buttonPM");
                         throw null;
                     }
-                    if (pmButton.t) {
+                    if (pmButton.isChecked()) {
                         NumberPicker hourPicker4 = fragment.hourPicker;
                         if (hourPicker4 == null) {
-                            NullChecks.throwUninitialized("hourPicker");
+                            Intrinsics.throwUninitializedPropertyAccessException("hourPicker");
                             throw null;
                         }
                         if (hourPicker4.getValue() != 12) {
                             NumberPicker hourPicker5 = fragment.hourPicker;
                             if (hourPicker5 == null) {
-                                NullChecks.throwUninitialized("hourPicker");
+                                Intrinsics.throwUninitializedPropertyAccessException("hourPicker");
                                 throw null;
                             }
                             hour = hourPicker5.getValue() + 12;
@@ -112,42 +112,42 @@ public final class TimePickerClickListener implements DialogInterface.OnClickLis
                         hour = pickedHour;
                     }
                 }
-                FunctionBase listener = fragment.listener;
+                Lambda listener = fragment.listener;
                 Integer hourValue = hour;
                 NumberPicker minPicker = fragment.minPicker;
                 if (minPicker == null) {
-                    NullChecks.throwUninitialized("minPicker");
+                    Intrinsics.throwUninitializedPropertyAccessException("minPicker");
                     throw null;
                 }
                 Integer minute = minPicker.getValue();
                 NumberPicker secPicker = fragment.secPicker;
                 if (secPicker == null) {
-                    NullChecks.throwUninitialized("secPicker");
+                    Intrinsics.throwUninitializedPropertyAccessException("secPicker");
                     throw null;
                 }
-                ((OrderClickListener) listener).invoke(hourValue, minute, secPicker.getValue());
+                ((TimeSetCallback) listener).invoke(hourValue, minute, secPicker.getValue());
                 return;
             case 1:
                 // Cancel only checks the owner, so the dialog closes without calling the listener.
-                NullChecks.checkParameter((TimePickerDialogFragment) owner, "this$0");
+                Intrinsics.checkNotNullParameter((TimePickerDialogFragment) owner, "this$0");
                 return;
             default:
                 int flag = MainActivity.DEFAULT_FLAG;
                 MainActivity activity = (MainActivity) owner;
-                NullChecks.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Dismisses first, then shows the progress bar and queues a MainApiRequest that
                 // carries two MainActivityCallbacks built with 0 and 1.
                 dialog.dismiss();
-                LineProgress progress = activity.progressIndicator;
+                LinearProgressIndicator progress = activity.lineProgressBar;
                 if (progress == null) {
-                    NullChecks.throwUninitialized("lineProgressBar");
+                    Intrinsics.throwUninitializedPropertyAccessException("lineProgressBar");
                     throw null;
                 }
                 progress.show();
                 MainActivityCallbacks successCallback = new MainActivityCallbacks(activity, 0);
                 MainActivityCallbacks errorCallback = new MainActivityCallbacks(activity, 1);
                 MainApiRequest request = new MainApiRequest(activity, successCallback, errorCallback);
-                RequestManager.byteArrayPool.get(activity).enqueue(request);
+                RequestManager.Companion.getInstance(activity).enqueue(request);
                 return;
         }
     }

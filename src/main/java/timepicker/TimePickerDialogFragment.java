@@ -14,10 +14,10 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 
 import fragment.BaseFragment;
 
-import app.AppContext;
+import androidx.fragment.app.FragmentActivity;
 
-import runtime.FunctionBase;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog with an hour picker (1-12), minute and second pickers, and AM/PM toggle buttons. The
@@ -27,7 +27,7 @@ public final class TimePickerDialogFragment extends BaseFragment {
     public final Calendar calendar;
     public final boolean is24Hour;
     public final String negativeText;
-    public FunctionBase listener;
+    public Lambda listener;
     public String positiveText;
     public NumberPicker hourPicker;
     public NumberPicker minPicker;
@@ -41,7 +41,7 @@ public final class TimePickerDialogFragment extends BaseFragment {
      * set. positiveText can be replaced before the dialog is built; negativeText cannot.
      */
     public TimePickerDialogFragment(Calendar cal, boolean is24Hour) {
-        NullChecks.checkParameter(cal, "cal");
+        Intrinsics.checkNotNullParameter(cal, "cal");
         this.is24Hour = is24Hour;
         this.calendar = cal;
         this.listener = NoOpTimeListener.INSTANCE;
@@ -51,37 +51,37 @@ public final class TimePickerDialogFragment extends BaseFragment {
 
     @Override // fragment.BaseFragment
     public final Dialog onCreateDialog(Bundle bundle) {
-        prepareDialog();
-        AppContext context = getActivity();
+        retainInstance();
+        FragmentActivity context = getActivity();
         AlertDialog dialog = null;
         // Without an activity, no dialog is built and the method throws below.
         if (context != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             View view = requireActivity().getLayoutInflater().inflate(2131427460, null);
             View hourView = view.findViewById(R.id.hourPicker);
-            NullChecks.checkExpression(hourView, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(hourView, "findViewById(...)");
             this.hourPicker = (NumberPicker) hourView;
             View minView = view.findViewById(R.id.minPicker);
-            NullChecks.checkExpression(minView, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(minView, "findViewById(...)");
             this.minPicker = (NumberPicker) minView;
             View secView = view.findViewById(R.id.secPicker);
-            NullChecks.checkExpression(secView, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(secView, "findViewById(...)");
             this.secPicker = (NumberPicker) secView;
             View groupView = view.findViewById(2131231467);
-            NullChecks.checkExpression(groupView, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(groupView, "findViewById(...)");
             MaterialButtonToggleGroup group = (MaterialButtonToggleGroup) groupView;
             View amView = view.findViewById(R.id.buttonAM);
-            NullChecks.checkExpression(amView, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(amView, "findViewById(...)");
             this.buttonAM = (MaterialButton) amView;
             View pmView = view.findViewById(R.id.buttonPM);
-            NullChecks.checkExpression(pmView, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(pmView, "findViewById(...)");
             this.buttonPM = (MaterialButton) pmView;
             View tvView = view.findViewById(R.id.tvSemiColon);
-            NullChecks.checkExpression(tvView, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(tvView, "findViewById(...)");
             this.tvSemiColon = (TextView) tvView;
             NumberPicker hourPicker = this.hourPicker;
             if (hourPicker == null) {
-                NullChecks.throwUninitialized("hourPicker");
+                Intrinsics.throwUninitializedPropertyAccessException("hourPicker");
                 throw null;
             }
             // The hour picker holds 12-hour values, and the AM/PM buttons give the half of the
@@ -89,31 +89,31 @@ public final class TimePickerDialogFragment extends BaseFragment {
             hourPicker.setMinValue(1);
             NumberPicker hourPickerMax = this.hourPicker;
             if (hourPickerMax == null) {
-                NullChecks.throwUninitialized("hourPicker");
+                Intrinsics.throwUninitializedPropertyAccessException("hourPicker");
                 throw null;
             }
             hourPickerMax.setMaxValue(12);
             NumberPicker minPicker = this.minPicker;
             if (minPicker == null) {
-                NullChecks.throwUninitialized("minPicker");
+                Intrinsics.throwUninitializedPropertyAccessException("minPicker");
                 throw null;
             }
             minPicker.setMinValue(0);
             NumberPicker minPickerMax = this.minPicker;
             if (minPickerMax == null) {
-                NullChecks.throwUninitialized("minPicker");
+                Intrinsics.throwUninitializedPropertyAccessException("minPicker");
                 throw null;
             }
             minPickerMax.setMaxValue(59);
             NumberPicker secPicker = this.secPicker;
             if (secPicker == null) {
-                NullChecks.throwUninitialized("secPicker");
+                Intrinsics.throwUninitializedPropertyAccessException("secPicker");
                 throw null;
             }
             secPicker.setMinValue(0);
             NumberPicker secPickerMax = this.secPicker;
             if (secPickerMax == null) {
-                NullChecks.throwUninitialized("secPicker");
+                Intrinsics.throwUninitializedPropertyAccessException("secPicker");
                 throw null;
             }
             secPickerMax.setMaxValue(59);
@@ -122,39 +122,39 @@ public final class TimePickerDialogFragment extends BaseFragment {
             if (this.is24Hour) {
                 View secPickerBase = this.secPicker;
                 if (secPickerBase == null) {
-                    NullChecks.throwUninitialized("secPicker");
+                    Intrinsics.throwUninitializedPropertyAccessException("secPicker");
                     throw null;
                 }
                 secPickerBase.setVisibility(0);
                 View semiColon = this.tvSemiColon;
                 if (semiColon == null) {
-                    NullChecks.throwUninitialized("tvSemiColon");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvSemiColon");
                     throw null;
                 }
                 semiColon.setVisibility(0);
             } else {
                 View secPickerBase = this.secPicker;
                 if (secPickerBase == null) {
-                    NullChecks.throwUninitialized("secPicker");
+                    Intrinsics.throwUninitializedPropertyAccessException("secPicker");
                     throw null;
                 }
                 secPickerBase.setVisibility(8);
                 View semiColon = this.tvSemiColon;
                 if (semiColon == null) {
-                    NullChecks.throwUninitialized("tvSemiColon");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvSemiColon");
                     throw null;
                 }
                 semiColon.setVisibility(8);
                 NumberPicker secPickerZero = this.secPicker;
                 if (secPickerZero == null) {
-                    NullChecks.throwUninitialized("secPicker");
+                    Intrinsics.throwUninitializedPropertyAccessException("secPicker");
                     throw null;
                 }
                 secPickerZero.setValue(0);
             }
             NumberPicker hourPickerValue = this.hourPicker;
             if (hourPickerValue == null) {
-                NullChecks.throwUninitialized("hourPicker");
+                Intrinsics.throwUninitializedPropertyAccessException("hourPicker");
                 throw null;
             }
             Calendar calendar = this.calendar;
@@ -162,13 +162,13 @@ public final class TimePickerDialogFragment extends BaseFragment {
             hourPickerValue.setValue(calendar.get(10));
             NumberPicker minPickerValue = this.minPicker;
             if (minPickerValue == null) {
-                NullChecks.throwUninitialized("minPicker");
+                Intrinsics.throwUninitializedPropertyAccessException("minPicker");
                 throw null;
             }
             minPickerValue.setValue(calendar.get(12));
             NumberPicker secPickerValue = this.secPicker;
             if (secPickerValue == null) {
-                NullChecks.throwUninitialized("secPicker");
+                Intrinsics.throwUninitializedPropertyAccessException("secPicker");
                 throw null;
             }
             secPickerValue.setValue(calendar.get(13));
@@ -176,14 +176,14 @@ public final class TimePickerDialogFragment extends BaseFragment {
             if (calendar.get(9) == 0) {
                 MaterialButton amButton = this.buttonAM;
                 if (amButton == null) {
-                    NullChecks.throwUninitialized("buttonAM");
+                    Intrinsics.throwUninitializedPropertyAccessException("buttonAM");
                     throw null;
                 }
                 amButton.setChecked(true);
             } else {
                 MaterialButton pmButton = this.buttonPM;
                 if (pmButton == null) {
-                    NullChecks.throwUninitialized("buttonPM");
+                    Intrinsics.throwUninitializedPropertyAccessException("buttonPM");
                     throw null;
                 }
                 pmButton.setChecked(true);

@@ -2,30 +2,26 @@ package viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import collection.IntKeyedArray;
+import androidx.collection.SparseArrayCompat;
 
-import fragment.ViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 
 public final class StoreViewModel extends ViewModel {
-    public static final ViewModelFactory FACTORY = new ViewModelFactory(1);
+    public static final ViewModelProvider.Factory FACTORY = new ViewModelProvider.NewInstanceFactory();
     /**
      * Keyed by int; it must be empty by the time the ViewModel is cleared, or onCleared throws.
      */
-    public final IntKeyedArray store = new IntKeyedArray();
+    public final SparseArrayCompat store = new SparseArrayCompat();
 
     @Override // androidx.lifecycle.ViewModel
     public final void onCleared() {
-        IntKeyedArray store = this.store;
-        int size = store.size;
+        SparseArrayCompat store = this.store;
+        int size = store.size();
         // a non-empty store cannot be cleared and fails with a ClassCastException
         if (size > 0) {
-            store.values[0].getClass();
+            store.valueAt(0).getClass();
             throw new ClassCastException();
         }
-        Object[] values = store.values;
-        for (int i = 0; i < size; i++) {
-            values[i] = null;
-        }
-        store.size = 0;
+        store.clear();
     }
 }

@@ -13,16 +13,15 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.http.ErrorListener;
-import app.http.RequestError;
-import app.http.ResponseListener;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Handles the country list response and the errors for all profile requests. The type given at
  * construction chooses the error branch: 1 and 2 show the server message, any other value resets
  * the update button.
  */
-public final class CountryCallback implements ResponseListener, ErrorListener {
+public final class CountryCallback implements Response.Listener<JSONObject>, Response.ErrorListener {
 
     public final int requestType;
     public final AccEditProfile obj;
@@ -36,7 +35,7 @@ public final class CountryCallback implements ResponseListener, ErrorListener {
     public void onResponse(JSONObject response) {
         try {
             // This read of DEFAULT_VALUE is never used.
-            int i = AccEditProfile.DEFAULT_VALUE;
+            int i = AccEditProfile.DEFAULT_STATE;
             AccEditProfile profile = this.obj;
             profile.getProgressBar().hide();
             JSONArray countries = response.getJSONArray("countries");
@@ -48,32 +47,32 @@ public final class CountryCallback implements ResponseListener, ErrorListener {
             }
             // Both arrays are sized to the response and assigned before filling, so names and
             // codes share indices. CountrySelectListener depends on that pairing.
-            profile.COUNTRY_NAME_LIST = names;
+            profile.countriesList = names;
             String[] codes = new String[countries.length()];
             for (int index = 0; index < codes.length; index++) {
                 codes[index] = "";
             }
-            profile.COUNTRY_CODE_LIST = codes;
+            profile.cityList = codes;
             int count = countries.length();
             int index = 0;
             while (index < count) {
                 JSONObject country = countries.getJSONObject(index);
                 String name = country.getString("name");
                 String code = country.getString("iso2");
-                String[] nameList = profile.COUNTRY_NAME_LIST;
+                String[] nameList = profile.countriesList;
                 nameList[index] = name;
-                String[] codeList = profile.COUNTRY_CODE_LIST;
+                String[] codeList = profile.cityList;
                 codeList[index] = code;
-                String savedName = profile.COUNTRY_NAME;
+                String savedName = profile.countryName;
                 // countryCode is only changed when the saved name matches a server name exactly.
                 // If nothing matches, the previous code is kept.
                 if (name.equals(savedName)) {
-                    profile.countryCode = code;
+                    profile.COUNTRY_CODE = code;
                 }
                 index++;
             }
             AccEditProfile context = profile.context;
-            String[] nameList = profile.COUNTRY_NAME_LIST;
+            String[] nameList = profile.countriesList;
             ArrayAdapter adapter = new ArrayAdapter(context, 2131427468, nameList);
             AutoCompleteTextView countryView = profile.tvAutoCountry;
             countryView.setAdapter(adapter);
@@ -88,21 +87,21 @@ public final class CountryCallback implements ResponseListener, ErrorListener {
     }
 
     @Override
-    public void onErrorResponse(RequestError error) {
+    public void onErrorResponse(VolleyError error) {
         AccEditProfile profile = this.obj;
         // Cases 1 and 2 are identical. Only a 422 status shows the server's "message"; any other
         // status is logged without notifying the user.
         switch (this.requestType) {
             case 1: {
-                int i = AccEditProfile.DEFAULT_VALUE;
+                int i = AccEditProfile.DEFAULT_STATE;
                 profile.getProgressBar().hide();
-                if (error.response != null) {
+                if (error.networkResponse != null) {
                     try {
-                        byte[] data = error.response.data;
+                        byte[] data = error.networkResponse.data;
                         Charset charset = Charset.forName("utf-8");
                         String body = new String(data, charset);
                         JSONObject errorJson = new JSONObject(body);
-                        if (error.response.statusCode == 422) {
+                        if (error.networkResponse.statusCode == 422) {
                             AccEditProfile context = profile.context;
                             String message = errorJson.getString("message");
                             Toast.makeText(context, message, 0).show();
@@ -123,15 +122,15 @@ public final class CountryCallback implements ResponseListener, ErrorListener {
                 return;
             }
             case 2: {
-                int i = AccEditProfile.DEFAULT_VALUE;
+                int i = AccEditProfile.DEFAULT_STATE;
                 profile.getProgressBar().hide();
-                if (error.response != null) {
+                if (error.networkResponse != null) {
                     try {
-                        byte[] data = error.response.data;
+                        byte[] data = error.networkResponse.data;
                         Charset charset = Charset.forName("utf-8");
                         String body = new String(data, charset);
                         JSONObject errorJson = new JSONObject(body);
-                        if (error.response.statusCode == 422) {
+                        if (error.networkResponse.statusCode == 422) {
                             AccEditProfile context = profile.context;
                             String message = errorJson.getString("message");
                             Toast.makeText(context, message, 0).show();
@@ -151,10 +150,10 @@ public final class CountryCallback implements ResponseListener, ErrorListener {
             }
             // Type 0, the profile update, resets the button instead of hiding the progress bar.
             default: {
-                int i = AccEditProfile.DEFAULT_VALUE;
+                int i = AccEditProfile.DEFAULT_STATE;
                 AccEditProfile context = profile.context;
                 Toast.makeText(context, "Something Went Wrong !!", 0).show();
-                profile.getUpdateButton().hideProgress();
+                profile.getUpdateButton().showText();
                 return;
             }
         }

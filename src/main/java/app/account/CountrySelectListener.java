@@ -18,19 +18,19 @@ public final class CountrySelectListener implements AdapterView.OnItemClickListe
 
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
-        int defaultValue = AccEditProfile.DEFAULT_VALUE;
+        int defaultValue = AccEditProfile.DEFAULT_STATE;
         AccEditProfile profile = this.callback;
-        String savedName = profile.COUNTRY_NAME;
-        String[] nameList = profile.COUNTRY_NAME_LIST;
+        String savedName = profile.countryName;
+        String[] nameList = profile.countriesList;
         // Selecting the country that is already chosen does nothing, so states are not reloaded
         // and the typed state is kept. COUNTRY_NAME must not be null here.
         if (!savedName.equals(nameList[i])) {
-            String[] names = profile.COUNTRY_NAME_LIST;
+            String[] names = profile.countriesList;
             String selectedName = names[i];
-            profile.COUNTRY_NAME = selectedName;
-            String[] codes = profile.COUNTRY_CODE_LIST;
+            profile.countryName = selectedName;
+            String[] codes = profile.cityList;
             String selectedCode = codes[i];
-            profile.countryCode = selectedCode;
+            profile.COUNTRY_CODE = selectedCode;
             // Passing true lets StateCallback fill the state field with the first state of the new
             // country.
             profile.loadStates(true);

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 import com.galvevel.keys.account.AccDeviceList;
 
-import progress.LineProgress;
-import tuples.KeyValue;
-import collections.MapUtils;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import app.network.RequestManager;
 
 import java.util.Map;
@@ -31,11 +31,11 @@ public final class DeleteDeviceConfirmListener implements DialogInterface.OnClic
         AccDeviceList accDeviceList = this.screen;
         // Dismisses first, then shows progress until the callbacks hide it.
         dialogInterface.dismiss();
-        LineProgress lineProgress = accDeviceList.lineProgress;
+        LinearProgressIndicator lineProgress = accDeviceList.lineProgress;
         lineProgress.show();
         Integer idValue = Integer.valueOf(this.deviceId);
         // The body is {"id": deviceId}, e.g. {"id": 42}.
-        Map body = MapUtils.singletonMap(new KeyValue("id", idValue));
+        Map body = MapsKt.mapOf(new Pair("id", idValue));
         // Kind 2 reloads the list on success and kind 3 shows a generic error toast.
         RequestManager.Companion.getInstance(accDeviceList).enqueue(new DeviceRequest(new JSONObject(body), accDeviceList, new DeviceListCallbacks(accDeviceList, 2), new DeviceListCallbacks(accDeviceList, 3)));
     }

@@ -6,9 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.galvevel.keys.R
 import com.galvevel.keys.account.AccDeviceList
-import html.HtmlHelper
-import recycler.AdapterBase
-import recycler.ViewHolderBase
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Shows one dev_list_card per entry in devices. Tapping a card hands that entry, together with
@@ -18,7 +16,7 @@ class DeviceListAdapter(
     val deviceList: AccDeviceList,
     val context: Context,
     val devices: ArrayList<Device>
-) : AdapterBase<ViewHolderBase>() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int {
         return devices.size
@@ -26,7 +24,7 @@ class DeviceListAdapter(
 
     override fun onCreateViewHolder(
         parent: ViewGroup, viewType: Int
-    ): ViewHolderBase {
+    ): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.dev_list_card, parent, false)
         val holder = DeviceViewHolder(view)
         holder.card = view.findViewById(R.id.card)
@@ -38,7 +36,7 @@ class DeviceListAdapter(
         return holder
     }
 
-    override fun onBindViewHolder(viewHolder: ViewHolderBase, position: Int) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         // This cast holds because onCreateViewHolder only ever builds DeviceViewHolder.
         val holder = viewHolder as DeviceViewHolder
         val device = devices[position]
@@ -46,19 +44,19 @@ class DeviceListAdapter(
         holder.title.text = device.name
         // Each line gets a bold label. Only the two times are uppercased; the IP address and agent
         // are inserted exactly as given.
-        holder.createdAt.text = HtmlHelper.fromHtml(
+        holder.createdAt.text = Html.fromHtml(
             "<b>Logged In  :  </b>" + device.createdAt.uppercase(),
             Html.FROM_HTML_MODE_LEGACY
         )
-        holder.lastUsed.text = HtmlHelper.fromHtml(
+        holder.lastUsed.text = Html.fromHtml(
             "<b>Last Active  :  </b>" + device.lastUsed.uppercase(),
             Html.FROM_HTML_MODE_LEGACY
         )
-        holder.ipAddress.text = HtmlHelper.fromHtml(
+        holder.ipAddress.text = Html.fromHtml(
             "<b>IP Address  :  </b>" + device.ipAddress,
             Html.FROM_HTML_MODE_LEGACY
         )
-        holder.userAgent.text = HtmlHelper.fromHtml(
+        holder.userAgent.text = Html.fromHtml(
             "<b>Agent  :  </b>" + device.userAgent,
             Html.FROM_HTML_MODE_LEGACY
         )

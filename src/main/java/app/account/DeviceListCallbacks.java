@@ -14,17 +14,16 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import net.RequestError;
-import net.RequestErrorListener;
-import net.ResponseListener;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import progress.LineProgress;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
 import app.pelrolia.api.RestApi;
 
 /**
  * Kind 0 builds the device list, kind 1 hides progress on error, and other kinds handle deletes.
  */
-public final class DeviceListCallbacks implements ResponseListener, RequestErrorListener {
+public final class DeviceListCallbacks implements Response.Listener<JSONObject>, Response.ErrorListener {
     public final int kind;
 
     public final AccDeviceList screen;
@@ -34,17 +33,17 @@ public final class DeviceListCallbacks implements ResponseListener, RequestError
         this.screen = accDeviceList;
     }
 
-    @Override // net.RequestErrorListener
-    public void onError(RequestError error) {
+    @Override // com.android.volley.Response.ErrorListener
+    public void onErrorResponse(VolleyError error) {
         switch (this.kind) {
             case 1:
-                int defaultValue = AccDeviceList.DEFAULT_VALUE;
+                int defaultValue = AccDeviceList.DEFAULT_STATE;
                 AccDeviceList accDeviceList = this.screen;
-                LineProgress lineProgress = accDeviceList.lineProgress;
+                LinearProgressIndicator lineProgress = accDeviceList.lineProgress;
                 lineProgress.hide();
                 return;
             default:
-                int defaultValue2 = AccDeviceList.DEFAULT_VALUE;
+                int defaultValue2 = AccDeviceList.DEFAULT_STATE;
                 AccDeviceList accDeviceList2 = this.screen;
                 AccDeviceList accDeviceList3 = accDeviceList2.context;
                 Toast.makeText(accDeviceList3, "Something Went Wrong !!", 0).show();
@@ -52,13 +51,13 @@ public final class DeviceListCallbacks implements ResponseListener, RequestError
         }
     }
 
-    @Override // net.ResponseListener
+    @Override // com.android.volley.Response.Listener
     public void onResponse(JSONObject response) {
         try {
             AccDeviceList accDeviceList = this.screen;
             switch (this.kind) {
                 case 0:
-                    int defaultValue = AccDeviceList.DEFAULT_VALUE;
+                    int defaultValue = AccDeviceList.DEFAULT_STATE;
                     String responseText = response.toString();
                     RestApi.logDebug(responseText);
                     JSONArray devices = response.getJSONArray("devices");
@@ -102,15 +101,15 @@ public final class DeviceListCallbacks implements ResponseListener, RequestError
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(appContext);
                     RecyclerView recyclerView = accDeviceList.recyclerView;
                     recyclerView.setLayoutManager(linearLayoutManager);
-                    DeviceAdapter deviceAdapter = new DeviceAdapter(accDeviceList, accDeviceList, arrayList);
+                    DeviceListAdapter deviceAdapter = new DeviceListAdapter(accDeviceList, accDeviceList, arrayList);
                     RecyclerView recyclerView2 = accDeviceList.recyclerView;
                     recyclerView2.setAdapter(deviceAdapter);
-                    LineProgress lineProgress = accDeviceList.lineProgress;
+                    LinearProgressIndicator lineProgress = accDeviceList.lineProgress;
                     lineProgress.hide();
                     return;
                 default:
-                    int defaultValue2 = AccDeviceList.DEFAULT_VALUE;
-                    LineProgress lineProgress2 = accDeviceList.lineProgress;
+                    int defaultValue2 = AccDeviceList.DEFAULT_STATE;
+                    LinearProgressIndicator lineProgress2 = accDeviceList.lineProgress;
                     lineProgress2.hide();
                     // After a successful delete the list is fetched again from the server instead
                     // of removing the row here.

@@ -21,7 +21,7 @@ public final class DeviceRequest extends ApiRequest {
     public DeviceRequest(JSONObject data, AccDeviceList deviceList,
                         DeviceListCallbacks responseListener, DeviceListCallbacks errorListener) {
         // Method 1 with a JSON body for the delete call; requestType 0 marks this form.
-        super(1, "https://portal.example/api/devices/delete", data, responseListener, errorListener);
+        super(1, RestApi.getDevicesDeleteUrl(), data, responseListener, errorListener);
         this.requestType = 0;
         this.deviceList = deviceList;
     }
@@ -29,13 +29,13 @@ public final class DeviceRequest extends ApiRequest {
     public DeviceRequest(AccDeviceList deviceList,
                         DeviceListCallbacks responseListener, DeviceListCallbacks errorListener) {
         // Method 0 with a null body for the list fetch; requestType 1 marks this form.
-        super(0, "https://portal.example/api/devices", null, responseListener, errorListener);
+        super(0, RestApi.getDevicesUrl(), null, responseListener, errorListener);
         this.requestType = 1;
         this.deviceList = deviceList;
     }
 
     @Override
-    public final HashMap getParams() {
+    public final HashMap getHeaders() {
         switch (requestType) {
             case 0: {
                 AccDeviceList context = this.deviceList.context;

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the row views for one device card; fields are assigned outside the constructor.
  */
-public final class DeviceViewHolder extends ViewHolderBase {
+public final class DeviceViewHolder extends RecyclerView.ViewHolder {
     public CardView card;
     public TextView createdAt;
     public TextView ipAddress;

@@ -10,8 +10,6 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import app.pelrolia.api.RestApi;
 import app.network.RequestManager;
-import app.queue.RequestQueueProvider;
-import app.util.PrefsHelper;
 
 import java.util.HashMap;
 
@@ -33,8 +31,6 @@ public final class LoginClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // The static provider is read before the switch so both branches use the same one.
-        RequestQueueProvider byteArrayPool = RequestManager.byteArrayPool;
         AccLogin login = this.login;
         switch (clickType) {
             case 0: {
@@ -42,7 +38,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 TextInputEditText emailField = login.edtEmail;
                 // Empty email is checked first, so the user sees "Enter Email ID" and not the
                 // format message.
-                if (PrefsHelper.textLength(emailField) == 0) {
+                if (emailField.length() == 0) {
                     Toast.makeText(login, "Enter Email ID", 0).show();
                     View emailView = login.edtEmail;
                     emailView.requestFocus();
@@ -57,7 +53,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     return;
                 }
                 TextInputEditText passwordField = login.edtPassword;
-                if (PrefsHelper.textLength(passwordField) == 0) {
+                if (passwordField.length() == 0) {
                     Toast.makeText(login, "Enter Password", 0).show();
                     View passwordView = login.edtPassword;
                     passwordView.requestFocus();
@@ -66,9 +62,9 @@ public final class LoginClickListener implements View.OnClickListener {
                 TextInputEditText passwordField2 = login.edtPassword;
                 // The greater-than-zero guard is always true at this point, because an empty
                 // password has already returned. Passwords of 1 to 5 characters are rejected.
-                if (PrefsHelper.textLength(passwordField2) > 0) {
+                if (passwordField2.length() > 0) {
                     TextInputEditText passwordField3 = login.edtPassword;
-                    if (PrefsHelper.textLength(passwordField3) < 6) {
+                    if (passwordField3.length() < 6) {
                         Toast.makeText(login, "Enter Valid Password", 0).show();
                         View passwordView = login.edtPassword;
                         passwordView.requestFocus();
@@ -99,14 +95,14 @@ public final class LoginClickListener implements View.OnClickListener {
                 progressButton.showProgress();
                 // One LoginListener type acts as both success and error handler, in separate
                 // instances.
-                byteArrayPool.getInstance(login).addToRequestQueue(new LoginRequest(jSONObject, login, new LoginListener(login), new LoginListener(login)));
+                RequestManager.Companion.getInstance(login).enqueue(new LoginRequest(jSONObject, login, new LoginListener(login), new LoginListener(login)));
                 return;
             }
             default: {
                 int i = AccLogin.DEFAULT_VALUE;
                 TextInputEditText emailInput = login.edtEmail;
                 String emailStr = String.valueOf(emailInput.getText());
-                // The OTP branch reads the text directly instead of using PrefsHelper.textLength,
+                // The OTP branch reads the text directly instead of using the field length,
                 // but it has the same effect on empty input.
                 if (emailStr.length() == 0) {
                     Toast.makeText(login, "Enter Email ID", 0).show();
@@ -133,11 +129,11 @@ public final class LoginClickListener implements View.OnClickListener {
                 JSONObject jSONObject = new JSONObject(map);
                 ProgressButton progressButton = login.btnOtpLogin;
                 progressButton.showProgress();
-                RestApi.logDebug("Otp Url : https://portal.example/api/login/otp");
+                RestApi.logDebug("Otp Url : " + RestApi.getLoginOtpUrl());
                 RestApi.logDebug("Otp Url params : " + jSONObject);
                 // The email is passed to OtpRequestListener so the next screen knows which address
                 // the code was sent to.
-                byteArrayPool.getInstance(login).addToRequestQueue(new LoginRequest(jSONObject, login, new OtpRequestListener(login, email), new OtpRequestListener(login, email)));
+                RequestManager.Companion.getInstance(login).enqueue(new LoginRequest(jSONObject, login, new OtpRequestListener(login, email), new OtpRequestListener(login, email)));
                 return;
             }
         }

@@ -17,13 +17,13 @@ public final class LoginRequest extends ApiRequest {
 
     public LoginRequest(JSONObject jSONObject, AccLogin login, LoginListener listener, LoginListener errorListener) {
         // Method 1 is POST in Volley's numbering.
-        super(1, "https://app.shop.example/api/login", jSONObject, listener, errorListener);
+        super(1, RestApi.getLoginUrl(), jSONObject, listener, errorListener);
         this.type = 1;
         this.activity = login;
     }
 
     public LoginRequest(JSONObject jSONObject, AccLogin login, OtpRequestListener listener, OtpRequestListener errorListener) {
-        super(1, "https://app.shop.example/api/login/otp", jSONObject, listener, errorListener);
+        super(1, RestApi.getLoginOtpUrl(), jSONObject, listener, errorListener);
         this.type = 0;
         this.activity = login;
     }
@@ -33,7 +33,7 @@ public final class LoginRequest extends ApiRequest {
      * endpoint.
      */
     @Override
-    public final HashMap getRequestHeaders() {
+    public final HashMap getHeaders() {
         switch (this.type) {
             case 0:
                 return RestApi.buildHeaders(this.activity.context, false);

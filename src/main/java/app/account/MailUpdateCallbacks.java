@@ -9,17 +9,16 @@ import com.galvevel.keys.view.ProgressButton;
 
 import org.json.JSONObject;
 
-import net.RequestError;
-import net.RequestErrorListener;
-import net.ResponseListener;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import progress.LineProgress;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 /**
  * Kinds 0 and 1 drive the line progress bar; others drive the update button and save the new
  * address.
  */
-public final class MailUpdateCallbacks implements ResponseListener, RequestErrorListener {
+public final class MailUpdateCallbacks implements Response.Listener<JSONObject>, Response.ErrorListener {
     public final int kind;
 
     public final AccChangeMail screen;
@@ -29,20 +28,20 @@ public final class MailUpdateCallbacks implements ResponseListener, RequestError
         this.screen = accChangeMail;
     }
 
-    @Override // net.RequestErrorListener
-    public void onError(RequestError error) {
+    @Override // com.android.volley.Response.ErrorListener
+    public void onErrorResponse(VolleyError error) {
         switch (this.kind) {
             case 1:
-                int defaultValue = AccChangeMail.DEFAULT_VALUE;
+                int defaultValue = AccChangeMail.DEFAULT_STATE;
                 AccChangeMail accChangeMail = this.screen;
                 AccChangeMail accChangeMail2 = accChangeMail.context;
                 // Shows the error message itself; a null message becomes the text "null".
                 Toast.makeText(accChangeMail2, String.valueOf(error.getMessage()), 0).show();
-                LineProgress lineProgress = accChangeMail.lineProgress;
+                LinearProgressIndicator lineProgress = accChangeMail.lineProgress;
                 lineProgress.hide();
                 return;
             default:
-                int defaultValue2 = AccChangeMail.DEFAULT_VALUE;
+                int defaultValue2 = AccChangeMail.DEFAULT_STATE;
                 AccChangeMail accChangeMail3 = this.screen;
                 AccChangeMail accChangeMail4 = accChangeMail3.context;
                 Toast.makeText(accChangeMail4, "Something Went Wrong !!", 0).show();
@@ -53,22 +52,22 @@ public final class MailUpdateCallbacks implements ResponseListener, RequestError
         }
     }
 
-    @Override // net.ResponseListener
+    @Override // com.android.volley.Response.Listener
     public void onResponse(JSONObject response) {
         int kind = this.kind;
         AccChangeMail accChangeMail = this.screen;
         switch (kind) {
             case 0:
-                int defaultValue = AccChangeMail.DEFAULT_VALUE;
-                LineProgress lineProgress = accChangeMail.lineProgress;
+                int defaultValue = AccChangeMail.DEFAULT_STATE;
+                LinearProgressIndicator lineProgress = accChangeMail.lineProgress;
                 lineProgress.hide();
                 return;
             default:
-                int defaultValue2 = AccChangeMail.DEFAULT_VALUE;
+                int defaultValue2 = AccChangeMail.DEFAULT_STATE;
                 ProgressButton progressButton = accChangeMail.btnUpdate;
                 progressButton.showText();
                 Context context = accChangeMail.context;
-                String newMailId = accChangeMail.NewMailId;
+                String newMailId = accChangeMail.newMailId;
                 SharedPreferences sharedPreferences = context.getSharedPreferences("PelroLiaPrefs", 0);
                 // The new address is saved only after the server accepts it; apply() writes
                 // asynchronously.

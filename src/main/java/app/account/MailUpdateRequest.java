@@ -20,7 +20,7 @@ public final class MailUpdateRequest extends ApiRequest {
     public final int kind;
 
     public MailUpdateRequest(JSONObject body, AccChangeMail accChangeMail, MailUpdateCallbacks mailUpdateCallbacks, MailUpdateCallbacks mailUpdateCallbacks2) {
-        super(1, "https://app.service.example/api/email/update/otp", body, mailUpdateCallbacks, mailUpdateCallbacks2);
+        super(1, RestApi.getEmailUpdateOtpUrl(), body, mailUpdateCallbacks, mailUpdateCallbacks2);
         // Kind 0 posts to the OTP endpoint.
         this.kind = 0;
         this.screen = accChangeMail;
@@ -42,7 +42,7 @@ public final class MailUpdateRequest extends ApiRequest {
 
     // The byte parameter is unused; it only tells this constructor apart from the OTP one.
     public MailUpdateRequest(JSONObject body, AccChangeMail accChangeMail, MailUpdateCallbacks mailUpdateCallbacks, MailUpdateCallbacks mailUpdateCallbacks2, byte marker) {
-        super(1, "https://app.service.example/api/email/update", body, mailUpdateCallbacks, mailUpdateCallbacks2);
+        super(1, RestApi.getEmailUpdateUrl(), body, mailUpdateCallbacks, mailUpdateCallbacks2);
         // Kind 1 posts to the update endpoint.
         this.kind = 1;
         this.screen = accChangeMail;

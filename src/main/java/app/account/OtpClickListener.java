@@ -4,10 +4,9 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.pelrolia.api.RestApi;
-import app.input.InputField;
 import app.network.RequestManager;
-import app.queue.QueueFactory;
 import com.galvevel.keys.account.AccOtpLogin;
+import com.galvevel.keys.view.OtpEditText;
 import com.galvevel.keys.view.ProgressButton;
 
 import java.util.HashMap;
@@ -29,10 +28,9 @@ public final class OtpClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        QueueFactory factory = RequestManager.factory;
         switch (this.action) {
             case 0: {
-                int i = AccOtpLogin.DEFAULT_VALUE;
+                int i = AccOtpLogin.DEFAULT_STATE;
                 AccOtpLogin otpScreen = this.activity;
                 HashMap map = new HashMap();
                 String mailId = otpScreen.mailId;
@@ -47,34 +45,34 @@ public final class OtpClickListener implements View.OnClickListener {
                 // The trailing byte only picks the constructor that posts to the resend endpoint;
                 // its value is unused.
                 OtpRequest request = new OtpRequest(jSONObject, otpScreen, listener, errorListener, (byte) 0);
-                factory.getInstance(otpScreen).addToRequestQueue(request);
+                RequestManager.Companion.getInstance(otpScreen).enqueue(request);
                 return;
             }
             default: {
-                int i = AccOtpLogin.DEFAULT_VALUE;
+                int i = AccOtpLogin.DEFAULT_STATE;
                 AccOtpLogin otpScreen = this.activity;
-                InputField inputField = otpScreen.otpInput;
+                OtpEditText inputField = otpScreen.otpEditText;
                 String otp = String.valueOf(inputField.getText());
                 // Only length is checked, so any input of six or more characters is sent; the
                 // first test is covered by the second.
                 if (otp.length() == 0 || otp.length() < 6) {
-                    Toast.makeText(otpScreen.context, "Enter Valid OTP", 0).show();
+                    Toast.makeText(otpScreen.activity, "Enter Valid OTP", 0).show();
                 } else {
                     HashMap map = new HashMap();
                     map.put("email", otpScreen.mailId);
                     // The text is read again here rather than reusing otp, so a change between the
                     // two reads would be sent.
-                    map.put("otp", String.valueOf(otpScreen.otpInput.getText()));
-                    map.put("device", RestApi.getDeviceName(otpScreen.context));
+                    map.put("otp", String.valueOf(otpScreen.otpEditText.getText()));
+                    map.put("device", RestApi.getDeviceName(otpScreen.activity));
                     JSONObject jSONObject = new JSONObject(map);
                     ProgressButton progressButton = otpScreen.btnLogin;
                     progressButton.showProgress();
-                    RestApi.logDebug("Otp Url : " + "https://app.shop.example/api/login/otp/verify");
+                    RestApi.logDebug("Otp Url : " + RestApi.getLoginOtpVerifyUrl());
                     // Actions 0 and 1 select the login and "wrong OTP" branches.
                     OtpResponseListener listener = new OtpResponseListener(otpScreen, 0);
                     OtpResponseListener errorListener = new OtpResponseListener(otpScreen, 1);
                     OtpRequest request = new OtpRequest(jSONObject, otpScreen, listener, errorListener);
-                    factory.getInstance(otpScreen).addToRequestQueue(request);
+                    RequestManager.Companion.getInstance(otpScreen).enqueue(request);
                 }
                 return;
             }

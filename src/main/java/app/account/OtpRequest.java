@@ -19,24 +19,24 @@ public final class OtpRequest extends ApiRequest {
      * The byte parameter only separates this overload from the verify constructor.
      */
     public OtpRequest(JSONObject jSONObject, AccOtpLogin otpScreen, OtpResponseListener listener, OtpResponseListener errorListener, byte b) {
-        super(1, "https://app.shop.example/api/login/otp", jSONObject, listener, errorListener);
+        super(1, RestApi.getLoginOtpUrl(), jSONObject, listener, errorListener);
         this.type = 1;
         this.activity = otpScreen;
     }
 
     public OtpRequest(JSONObject jSONObject, AccOtpLogin otpScreen, OtpResponseListener listener, OtpResponseListener errorListener) {
-        super(1, "https://app.shop.example/api/login/otp/verify", jSONObject, listener, errorListener);
+        super(1, RestApi.getLoginOtpVerifyUrl(), jSONObject, listener, errorListener);
         this.type = 0;
         this.activity = otpScreen;
     }
 
     @Override
-    public final HashMap getRequestHeaders() {
+    public final HashMap getHeaders() {
         switch (this.type) {
             case 0:
-                return RestApi.buildHeaders(this.activity.context, false);
+                return RestApi.buildHeaders(this.activity.activity, false);
             default:
-                return RestApi.buildHeaders(this.activity.context, false);
+                return RestApi.buildHeaders(this.activity.activity, false);
         }
     }
 }

@@ -29,7 +29,7 @@ public final class OtpResponseListener implements Response.Listener<JSONObject>,
         AccOtpLogin accOtpLogin = this.activity;
         switch (this.action) {
             case 0: {
-                int i = AccOtpLogin.DEFAULT_VALUE;
+                int i = AccOtpLogin.DEFAULT_STATE;
                 RestApi.logDebug("Otp login response : " + jSONObject);
                 ProgressButton progressButton = accOtpLogin.btnLogin;
                 progressButton.showText();
@@ -43,12 +43,12 @@ public final class OtpResponseListener implements Response.Listener<JSONObject>,
                 return;
             }
             default: {
-                int i = AccOtpLogin.DEFAULT_VALUE;
+                int i = AccOtpLogin.DEFAULT_STATE;
                 String text = jSONObject.toString();
                 RestApi.logDebug(text);
                 ProgressButton progressButton = accOtpLogin.btnLogin;
                 progressButton.showText();
-                Toast.makeText(accOtpLogin.context, "New OTP Sent\nPlease Check Your Email", 0).show();
+                Toast.makeText(accOtpLogin.activity, "New OTP Sent\nPlease Check Your Email", 0).show();
                 return;
             }
         }
@@ -59,18 +59,18 @@ public final class OtpResponseListener implements Response.Listener<JSONObject>,
         AccOtpLogin accOtpLogin = this.activity;
         switch (this.action) {
             case 1: {
-                int i = AccOtpLogin.DEFAULT_VALUE;
+                int i = AccOtpLogin.DEFAULT_STATE;
                 ProgressButton progressButton = accOtpLogin.btnLogin;
                 progressButton.showText();
                 // Every verify failure, including network errors, is reported as a wrong OTP.
-                Toast.makeText(accOtpLogin.context, "Wrong OTP Entered", 0).show();
+                Toast.makeText(accOtpLogin.activity, "Wrong OTP Entered", 0).show();
                 return;
             }
             default: {
-                int i = AccOtpLogin.DEFAULT_VALUE;
+                int i = AccOtpLogin.DEFAULT_STATE;
                 ProgressButton progressButton = accOtpLogin.btnLogin;
                 progressButton.showText();
-                Toast.makeText(accOtpLogin.context, "Something went wrong", 0).show();
+                Toast.makeText(accOtpLogin.activity, "Something went wrong", 0).show();
                 return;
             }
         }

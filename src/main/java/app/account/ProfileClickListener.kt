@@ -10,8 +10,7 @@ import com.galvevel.keys.account.AccDeviceList
 import com.galvevel.keys.account.AccEditProfile
 import com.galvevel.keys.account.AccProfile
 import com.google.android.material.textfield.TextInputEditText
-import alert.AlertBuilder
-import compat.AlertParams
+import androidx.appcompat.app.AlertDialog
 import app.main.callbacks.DismissDialogListener
 
 /**
@@ -30,7 +29,7 @@ class ProfileClickListener(
                 profile.showToast("No Internet")
                 return
             }
-            profile.startActivity(Intent(profile.activity, AccEditProfile::class.java))
+            profile.startActivity(Intent(profile.context, AccEditProfile::class.java))
             return
         }
 
@@ -39,8 +38,8 @@ class ProfileClickListener(
                 profile.showToast("No Internet")
                 return
             }
-            val builder = AlertBuilder(profile.activity)
-            // The parent is null because the view is handed to the dialog through its params
+            val builder = AlertDialog.Builder(profile.context)
+            // The parent is null because the view is handed to the dialog through setView
             // rather than attached here.
             val dialog = profile.layoutInflater.inflate(R.layout.dia_change_phone, null)
             val edPh = dialog.findViewById<TextInputEditText?>(R.id.edPhone)
@@ -48,7 +47,7 @@ class ProfileClickListener(
             // listener gets the new and current password fields instead.
             builder.setPositiveButton("Change", ProfileDialogListener(edPh, builder, profile))
             builder.setNegativeButton("Cancel", DismissDialogListener(5))
-            (builder.params as AlertParams).view = dialog
+            builder.setView(dialog)
             builder.show()
             return
         }
@@ -58,13 +57,13 @@ class ProfileClickListener(
                 profile.showToast("No Internet")
                 return
             }
-            val builder = AlertBuilder(profile.activity)
+            val builder = AlertDialog.Builder(profile.context)
             val dialog = profile.layoutInflater.inflate(R.layout.dia_change_pwd, null)
             val edNewPwd = dialog.findViewById<TextInputEditText?>(R.id.edPwd)
             val edCurPwd = dialog.findViewById<TextInputEditText?>(R.id.edCurPwd)
             builder.setPositiveButton("Update", ProfileDialogListener(edNewPwd, profile, edCurPwd))
             builder.setNegativeButton("Cancel", DismissDialogListener(6))
-            (builder.params as AlertParams).view = dialog
+            builder.setView(dialog)
             builder.show()
             return
         }
@@ -74,13 +73,13 @@ class ProfileClickListener(
             profile.showToast("No Internet")
             return
         }
-        profile.startActivity(Intent(profile.activity, AccDeviceList::class.java))
+        profile.startActivity(Intent(profile.context, AccDeviceList::class.java))
     }
 
     // True when the active network goes over Wi-Fi or cellular
     private fun isOnline(): Boolean {
         // "connectivity" is the value of Context.CONNECTIVITY_SERVICE.
-        val manager = profile.activity.getSystemService("connectivity") as ConnectivityManager
+        val manager = profile.context.getSystemService("connectivity") as ConnectivityManager
         // With no active network, or no capabilities for it, this counts as offline.
         val activeNetwork: Network = manager.activeNetwork ?: return false
         val networkCapabilities = manager.getNetworkCapabilities(activeNetwork) ?: return false

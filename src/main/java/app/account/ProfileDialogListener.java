@@ -6,11 +6,10 @@ import android.content.SharedPreferences;
 import android.util.Patterns;
 import android.view.View;
 
-import app.alert.DialogParams;
-import app.common.KeyValue;
-import app.dialog.AlertBuilder;
+import androidx.appcompat.app.AlertDialog;
+import kotlin.Pair;
 import app.network.RequestManager;
-import app.util.MapUtils;
+import kotlin.collections.MapsKt;
 import com.galvevel.keys.account.AccChangeMail;
 import com.galvevel.keys.account.AccProfile;
 import com.google.android.material.textfield.TextInputEditText;
@@ -31,7 +30,7 @@ public final class ProfileDialogListener implements DialogInterface.OnClickListe
     public final Object extra;
     public final AccProfile activity;
 
-    public ProfileDialogListener(TextInputEditText textInputEditText, AlertBuilder alertBuilder, AccProfile profileScreen) {
+    public ProfileDialogListener(TextInputEditText textInputEditText, AlertDialog.Builder alertBuilder, AccProfile profileScreen) {
         this.action = 1;
         this.input = textInputEditText;
         this.extra = alertBuilder;
@@ -52,7 +51,7 @@ public final class ProfileDialogListener implements DialogInterface.OnClickListe
         Object extra = this.extra;
         switch (this.action) {
             case 0: {
-                int i = AccProfile.DEFAULT_VALUE;
+                int i = AccProfile.NO_FLAGS;
                 String password = String.valueOf(input.getText());
                 String confirmation = String.valueOf(((TextInputEditText) extra).getText());
                 // Passwords must be at least six characters; the zero-length test is already
@@ -72,21 +71,20 @@ public final class ProfileDialogListener implements DialogInterface.OnClickListe
                     } else {
                         profileScreen.getBtnChangePassword().showProgress();
                         // Only the new password is sent, as a POST to the profile endpoint.
-                        JSONObject jSONObject = new JSONObject(MapUtils.mapOf(new KeyValue("password", password)));
+                        JSONObject jSONObject = new JSONObject(MapsKt.mapOf(new Pair("password", password)));
                         ProfileResponseListener listener = new ProfileResponseListener(profileScreen, 0);
                         ProfileResponseListener errorListener = new ProfileResponseListener(profileScreen, 1);
                         ProfileRequest2 apiRequest = new ProfileRequest2(jSONObject, profileScreen, listener, errorListener);
-                        RequestManager.factory.getInstance(profileScreen).addToRequestQueue(apiRequest);
+                        RequestManager.Companion.getInstance(profileScreen).enqueue(apiRequest);
                     }
                 }
                 return;
             }
             default: {
-                int i = AccProfile.DEFAULT_VALUE;
-                AlertBuilder alertBuilder = (AlertBuilder) extra;
+                int i = AccProfile.NO_FLAGS;
+                AlertDialog.Builder alertBuilder = (AlertDialog.Builder) extra;
                 String email = String.valueOf(input.getText());
-                DialogParams params = (DialogParams) alertBuilder.params;
-                SharedPreferences sharedPreferences = params.context.getSharedPreferences("PelroLiaPrefs", 0);
+                SharedPreferences sharedPreferences = alertBuilder.getContext().getSharedPreferences("PelroLiaPrefs", 0);
                 // Null when no profile was stored, in which case any valid address counts as new.
                 String string = sharedPreferences.getString("sp_user_email", null);
                 if (email.length() == 0 || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
@@ -96,7 +94,7 @@ public final class ProfileDialogListener implements DialogInterface.OnClickListe
                     profileScreen.showToast("Enter New Email ID");
                     input.requestFocus();
                 } else {
-                    Intent intent = new Intent(params.context, AccChangeMail.class);
+                    Intent intent = new Intent(alertBuilder.getContext(), AccChangeMail.class);
                     // AccChangeMail gets the address under the same "NewMailId" key used for OTP
                     // login.
                     intent.putExtra("NewMailId", email);

@@ -21,7 +21,7 @@ public final class ProfileRequest extends ApiRequest {
 
     public ProfileRequest(JSONObject data, AccEditProfile accEditProfile,
                           ProfileUpdateCallback responseListener, CountryCallback errorListener) {
-        super(1, "https://portal.example/api/profile", data, responseListener, errorListener);
+        super(1, RestApi.getProfileUrl(), data, responseListener, errorListener);
         this.requestType = 0;
         this.profile = accEditProfile;
     }
@@ -29,7 +29,7 @@ public final class ProfileRequest extends ApiRequest {
     public ProfileRequest(AccEditProfile accEditProfile,
                           CountryCallback responseListener, CountryCallback errorListener) {
         // A GET with no body fetches the country list.
-        super(0, "https://portal.example/api/countries", null, responseListener, errorListener);
+        super(0, RestApi.getCountriesUrl(), null, responseListener, errorListener);
         this.requestType = 1;
         this.profile = accEditProfile;
     }
@@ -37,13 +37,13 @@ public final class ProfileRequest extends ApiRequest {
     public ProfileRequest(JSONObject data, AccEditProfile accEditProfile,
                           StateCallback responseListener, CountryCallback errorListener) {
         // States are fetched with a body, which is expected to carry the country.
-        super(1, "https://portal.example/api/states", data, responseListener, errorListener);
+        super(1, RestApi.getStatesUrl(), data, responseListener, errorListener);
         this.requestType = 2;
         this.profile = accEditProfile;
     }
 
     @Override
-    public final HashMap getParams() {
+    public final HashMap getHeaders() {
         switch (requestType) {
             case 0: {
                 AccEditProfile context = this.profile.context;

@@ -17,19 +17,19 @@ public final class ProfileRequest2 extends ApiRequest {
 
     public ProfileRequest2(AccProfile profile, ProfileResponseListener listener, ProfileResponseListener errorListener) {
         // Method 0 is GET in Volley's numbering.
-        super(0, "https://app.shop.example/api/profile", null, listener, errorListener);
+        super(0, RestApi.getProfileUrl(), null, listener, errorListener);
         this.type = 0;
         this.activity = profile;
     }
 
     public ProfileRequest2(JSONObject jSONObject, AccProfile profile, ProfileResponseListener listener, ProfileResponseListener errorListener) {
-        super(1, "https://app.shop.example/api/profile", jSONObject, listener, errorListener);
+        super(1, RestApi.getProfileUrl(), jSONObject, listener, errorListener);
         this.type = 1;
         this.activity = profile;
     }
 
     @Override
-    public final HashMap getRequestHeaders() {
+    public final HashMap getHeaders() {
         switch (this.type) {
             case 0:
                 return RestApi.buildHeaders(this.activity.context, true);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
-import app.widget.LineProgress;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.galvevel.keys.account.AccProfile;
@@ -30,14 +30,14 @@ public final class ProfileResponseListener implements Response.Listener<JSONObje
             AccProfile profileScreen = this.activity;
             switch (this.action) {
                 case 0: {
-                    int i = AccProfile.DEFAULT_VALUE;
+                    int i = AccProfile.NO_FLAGS;
                     profileScreen.getBtnChangePassword().showText();
                     Toast.makeText(profileScreen.context, "Password Updated", 0).show();
                     return;
                 }
                 default: {
-                    int i = AccProfile.DEFAULT_VALUE;
-                    LineProgress lineProgress = profileScreen.lineProgressBar;
+                    int i = AccProfile.NO_FLAGS;
+                    LinearProgressIndicator lineProgress = profileScreen.lineProgressBar;
                     lineProgress.hide();
                     Context context = profileScreen.context;
                     // getJSONObject and the getters throw if a key is missing or mistyped; nothing
@@ -72,7 +72,7 @@ public final class ProfileResponseListener implements Response.Listener<JSONObje
                     sharedPreferences7.edit().putInt("sp_user_device_count", maxSessions).apply();
                     // Called after the writes are queued; apply updates the in-memory preferences
                     // at once, so reads here see the new values.
-                    profileScreen.showProfile();
+                    profileScreen.loadProfile();
                     return;
                 }
             }
@@ -89,15 +89,15 @@ public final class ProfileResponseListener implements Response.Listener<JSONObje
             // Password change failure restores the button; other actions hide the profile progress
             // bar instead.
             case 1: {
-                int i = AccProfile.DEFAULT_VALUE;
+                int i = AccProfile.NO_FLAGS;
                 Toast.makeText(profileScreen.context, "Something Went Wrong !!", 0).show();
                 profileScreen.getBtnChangePassword().showText();
                 return;
             }
             default: {
-                int i = AccProfile.DEFAULT_VALUE;
+                int i = AccProfile.NO_FLAGS;
                 Toast.makeText(profileScreen.context, "Something Went Wrong !!", 0).show();
-                LineProgress lineProgress = profileScreen.lineProgressBar;
+                LinearProgressIndicator lineProgress = profileScreen.lineProgressBar;
                 lineProgress.hide();
                 return;
             }

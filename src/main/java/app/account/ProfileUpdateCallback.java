@@ -8,14 +8,14 @@ import com.galvevel.keys.account.AccEditProfile;
 
 import org.json.JSONObject;
 
-import app.http.ResponseListener;
+import com.android.volley.Response;
 
 /**
  * After the server accepts an update, stores the submitted values locally and closes the screen.
  * The values stored are the ones captured when the request was sent, not ones read from the
  * response.
  */
-public final class ProfileUpdateCallback implements ResponseListener {
+public final class ProfileUpdateCallback implements Response.Listener<JSONObject> {
 
     public final AccEditProfile activity;
     public final String name;
@@ -33,13 +33,13 @@ public final class ProfileUpdateCallback implements ResponseListener {
 
     @Override
     public final void onResponse(JSONObject response) {
-        int i = AccEditProfile.DEFAULT_VALUE;
+        int i = AccEditProfile.DEFAULT_STATE;
         AccEditProfile editProfile = this.activity;
         String name = this.name;
         String phone = this.phone;
         String country = this.country;
         String state = this.state;
-        editProfile.getUpdateButton().hideProgress();
+        editProfile.getUpdateButton().showText();
         AccEditProfile toastContext = editProfile.context;
         Toast.makeText(toastContext, "Profile Data Updated", 0).show();
         Context nameContext = editProfile.context;

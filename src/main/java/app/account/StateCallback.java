@@ -10,13 +10,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.http.ResponseListener;
+import com.android.volley.Response;
 
 /**
  * Fills the state dropdown from a states response. isFirst tells whether the field should be
  * prefilled with the first state.
  */
-public final class StateCallback implements ResponseListener {
+public final class StateCallback implements Response.Listener<JSONObject> {
 
     public final AccEditProfile obj;
     public final boolean isFirst;
@@ -29,7 +29,7 @@ public final class StateCallback implements ResponseListener {
     @Override
     public final void onResponse(JSONObject response) {
         try {
-            int i = AccEditProfile.DEFAULT_VALUE;
+            int i = AccEditProfile.DEFAULT_STATE;
             AccEditProfile profile = this.obj;
             JSONArray states = response.getJSONArray("states");
             String[] stateNames = new String[states.length()];
@@ -37,25 +37,25 @@ public final class StateCallback implements ResponseListener {
             for (int index = 0; index < stateNames.length; index++) {
                 stateNames[index] = "";
             }
-            profile.COUNTRY_STATE_LIST = stateNames;
+            profile.stateList = stateNames;
             int count = states.length();
             int index = 0;
             while (index < count) {
                 String name = states.getJSONObject(index).getString("name");
-                String[] stateList = profile.COUNTRY_STATE_LIST;
+                String[] stateList = profile.stateList;
                 stateList[index] = name;
                 index++;
             }
             // The length check prevents an index error when a country has no states. In that case
             // the field keeps its current text.
-            if (this.isFirst && profile.COUNTRY_STATE_LIST.length > 0) {
+            if (this.isFirst && profile.stateList.length > 0) {
                 AutoCompleteTextView stateView = profile.tvAutoState;
                 Editable.Factory instance = Editable.Factory.getInstance();
-                String[] stateList = profile.COUNTRY_STATE_LIST;
+                String[] stateList = profile.stateList;
                 stateView.setText(instance.newEditable(stateList[0]));
             }
             AccEditProfile context = profile.context;
-            String[] stateList = profile.COUNTRY_STATE_LIST;
+            String[] stateList = profile.stateList;
             ArrayAdapter adapter = new ArrayAdapter(context, 2131427468, stateList);
             AutoCompleteTextView stateView = profile.tvAutoState;
             stateView.setAdapter(adapter);

@@ -20,7 +20,7 @@ import app.main.callbacks.DataBox
  */
 class AlarmEditFragment : BaseFragment() {
 
-    lateinit var context: Context
+    @get:JvmName("getSavedContext") lateinit var context: Context
     var callback: DataBox? = null
     lateinit var timeInput: TextInputEditText
     lateinit var btnTimePicker: MaterialButton
@@ -39,7 +39,7 @@ class AlarmEditFragment : BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?
     ): View? {
         // The host must implement DataBox, or this cast throws.
-        callback = getHostActivity() as DataBox
+        callback = requireActivity() as DataBox
         return inflater.inflate(R.layout.activity_alert, container, false)
     }
 
@@ -57,7 +57,7 @@ class AlarmEditFragment : BaseFragment() {
     override fun onCreate(save: Bundle?) {
         super.onCreate(save)
         retainInstance()
-        context = requireHostContext()
+        context = requireContext()
     }
 
 }

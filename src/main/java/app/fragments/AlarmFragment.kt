@@ -21,7 +21,7 @@ import app.main.callbacks.DataBox
  */
 class AlarmFragment : BaseFragment() {
 
-    lateinit var context: Context
+    @get:JvmName("getSavedContext") lateinit var context: Context
     var callback: DataBox? = null
     lateinit var radioSell: RadioButton
     lateinit var valueInput: TextInputEditText
@@ -35,7 +35,7 @@ class AlarmFragment : BaseFragment() {
     ): View {
         // The host must implement DataBox, or this throws. Sending commands additionally needs it
         // to be MainActivity.
-        callback = getHostActivity() as DataBox
+        callback = requireActivity() as DataBox
         return inflater.inflate(R.layout.fra_alr, container, false)
     }
 
@@ -75,6 +75,6 @@ class AlarmFragment : BaseFragment() {
         super.onCreate(save)
         retainInstance()
         // Kept here for the toasts in sendPriceRequest.
-        context = requireHostContext()
+        context = requireContext()
     }
 }

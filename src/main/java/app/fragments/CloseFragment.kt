@@ -7,8 +7,7 @@ import android.view.ViewGroup
 import com.galvevel.keys.MainActivity
 import com.galvevel.keys.R
 import com.google.android.material.button.MaterialButton
-import d0.BaseFragment
-import d0.PrefsHelper
+import fragment.BaseFragment
 import app.main.callbacks.DataBox
 
 /**
@@ -31,7 +30,7 @@ class CloseFragment : BaseFragment() {
     // Sends the "15,<rowIndex>" close command
     fun sendCloseCommand(rowIndex:Int){
         // The row index follows the "15," prefix. For example, row 3 gives "15,3".
-        val finalString = PrefsHelper.concat("15,",rowIndex)
+        val finalString = "15," + rowIndex
         (host!! as MainActivity).sendCommand(finalString)
     }
 
@@ -39,13 +38,13 @@ class CloseFragment : BaseFragment() {
      * prepareFragment runs before super.onCreate here.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        prepareFragment()
+        retainInstance()
         super.onCreate(savedInstanceState)
     }
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?): View {
         // The host must implement DataBox, and it must also be MainActivity for sendCommand.
-        host=(getHostActivity() as DataBox)
+        host=(requireActivity() as DataBox)
         return inflater.inflate(R.layout.fragment_close, container, false)
     }
 

@@ -7,8 +7,7 @@ import android.view.ViewGroup
 import com.galvevel.keys.MainActivity
 import com.galvevel.keys.R
 import com.google.android.material.button.MaterialButton
-import d0.BaseFragment
-import d0.PrefsHelper
+import fragment.BaseFragment
 import app.main.callbacks.DataBox
 
 /**
@@ -28,19 +27,19 @@ class CloseLotsFragment : BaseFragment() {
     fun sendCloseLots(hpHeight:Int) {
         // The index follows the "13," prefix. For example, the 50 button passes 3 and sends
         // "13,3".
-        val finalString = PrefsHelper.concat("13,",hpHeight)
+        val finalString = "13," + hpHeight
         (host!! as MainActivity).sendCommand(finalString)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        prepareFragment()
+        retainInstance()
         super.onCreate(savedInstanceState)
     }
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?
     ): View {
         // The host must implement DataBox and be MainActivity for the send to succeed.
-        host=(getHostActivity() as DataBox)
+        host=(requireActivity() as DataBox)
         return inflater.inflate(R.layout.fragment_close_lots, container, false)
     }
 

@@ -12,8 +12,8 @@ import android.widget.TextView
 import com.galvevel.keys.R
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import c1.OnClickHandler
-import d0.BaseFragment
+import handlers.OnClickHandler
+import fragment.BaseFragment
 import app.main.callbacks.DataBox
 import app.main.callbacks.RadioSelectionListener
 
@@ -22,7 +22,7 @@ import app.main.callbacks.RadioSelectionListener
  * reports to a shared handler with its own integer code.
  */
 class CommFragment : BaseFragment() {
-    lateinit var context: Context
+    @get:JvmName("getSavedContext") lateinit var context: Context
     lateinit var host: DataBox
     lateinit var btnCommExecute: Button
     lateinit var inputLayout: TextInputLayout
@@ -37,7 +37,7 @@ class CommFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        prepareFragment()
+        retainInstance()
         // The context is captured once in onCreate, so later code can use it without calling
         // requireContext again.
         context=requireContext()
@@ -48,7 +48,7 @@ class CommFragment : BaseFragment() {
     ): View {
         // The host activity must implement DataBox. Otherwise this cast throws ClassCastException
         // before any view is inflated.
-        host=(getHostActivity() as DataBox)
+        host=(requireActivity() as DataBox)
         return inflater.inflate(R.layout.fragment_comm, container, false)
     }
 

@@ -6,11 +6,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import com.galvevel.keys.DataBox
+import app.main.callbacks.DataBox
 import com.galvevel.keys.R
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import common.BaseFragment
+import fragment.BaseFragment
 import handlers.OnClickHandler
 
 /**
@@ -22,14 +22,14 @@ class InputFragment : BaseFragment() {
     lateinit var edtSecond: TextInputEditText
     var dataBox: DataBox? = null
 
-    lateinit var context: Context
+    @get:JvmName("getSavedContext") lateinit var context: Context
 
     override fun onCreateView(
         inflater: LayoutInflater,
             container: ViewGroup?,
     ): View? {
         // Cast throws if the host activity does not implement DataBox.
-        dataBox = hostActivity() as DataBox
+        dataBox = requireActivity() as DataBox
         return inflater.inflate(R.layout.fragment_input, container, false)
     }
 
@@ -46,7 +46,7 @@ class InputFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs base setup, then stores the host context before any view exists.
-        initFragment()
-        context = hostContext()
+        retainInstance()
+        context = requireContext()
     }
 }

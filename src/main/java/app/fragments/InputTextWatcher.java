@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 
 import kotlin.jvm.internal.Intrinsics;
-import widget.InputField;
+import com.google.android.material.textfield.TextInputEditText;
 
 /**
  * A shared text watcher: index 0 and 1 drive the labels of a CommFragment target, any other index
@@ -50,7 +50,7 @@ public final class InputTextWatcher implements TextWatcher {
             throw null;
         }
         StringBuilder sb = new StringBuilder("If Price Moves ");
-        InputField inputField = commFragment.commEdit1;
+        TextInputEditText inputField = commFragment.edtComm1;
         if (inputField == null) {
             Intrinsics.throwUninitializedPropertyAccessException("edtComm1");
             throw null;
@@ -101,7 +101,7 @@ public final class InputTextWatcher implements TextWatcher {
                 throw null;
             }
             StringBuilder sb = new StringBuilder("Lock ");
-            InputField inputField = commFragment.commEdit2;
+            TextInputEditText inputField = commFragment.edtComm2;
             if (inputField == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("edtComm2");
                 throw null;
@@ -123,7 +123,7 @@ public final class InputTextWatcher implements TextWatcher {
             }
             // This prefix has two spaces, so the label reads "Close  " followed by the value.
             StringBuilder sb2 = new StringBuilder("Close  ");
-            InputField inputField2 = commFragment.commEdit2;
+            TextInputEditText inputField2 = commFragment.edtComm2;
             if (inputField2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("edtComm2");
                 throw null;
@@ -147,20 +147,16 @@ public final class InputTextWatcher implements TextWatcher {
 
         // The text is read from the widget itself rather than the callback's argument, so both
         // must describe the same edit.
-        Editable text = searchView.u.getText();
-        searchView.d0 = text;
+        CharSequence text = searchView.getQuery();
         boolean isEmpty = TextUtils.isEmpty(text);
-        searchView.x(!isEmpty);
         // Eight is View.GONE and zero is View.VISIBLE; this view shows only when the flags allow
         // it and the query is empty, and the other view is hidden then.
         int i4 = 8;
-        if (searchView.c0 && !searchView.S && isEmpty) {
-            searchView.z.setVisibility(8);
+        if (!searchView.isIconified() && isEmpty) {
+            searchView.findViewById(androidx.appcompat.R.id.search_go_btn).setVisibility(8);
             i4 = 0;
         }
-        searchView.B.setVisibility(i4);
-        searchView.t();
-        searchView.w();
+        searchView.findViewById(androidx.appcompat.R.id.search_voice_btn).setVisibility(i4);
         // The result is discarded, but it throws if the character sequence is null.
         charSequence.toString();
     }

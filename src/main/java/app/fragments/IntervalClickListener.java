@@ -26,22 +26,22 @@ public final class IntervalClickListener implements View.OnClickListener {
             case 0:
                 AlarmFragment alarmFragment = this.owner;
                 Intrinsics.checkNotNullParameter(alarmFragment, "this$0");
-                alarmFragment.selectInterval(1);
+                alarmFragment.sendPriceRequest(1);
                 return;
             case 1:
                 AlarmFragment alarmFragment2 = this.owner;
                 Intrinsics.checkNotNullParameter(alarmFragment2, "this$0");
-                alarmFragment2.selectInterval(2);
+                alarmFragment2.sendPriceRequest(2);
                 return;
             case 2:
                 AlarmFragment alarmFragment3 = this.owner;
                 Intrinsics.checkNotNullParameter(alarmFragment3, "this$0");
-                alarmFragment3.selectInterval(3);
+                alarmFragment3.sendPriceRequest(3);
                 return;
             default:
                 AlarmFragment alarmFragment4 = this.owner;
                 Intrinsics.checkNotNullParameter(alarmFragment4, "this$0");
-                alarmFragment4.selectInterval(4);
+                alarmFragment4.sendPriceRequest(4);
                 return;
         }
     }

@@ -11,13 +11,12 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.Toast
 import app.main.callbacks.RadioSelectionListener
-import com.galvevel.keys.DataBox
+import app.main.callbacks.DataBox
 import com.galvevel.keys.MainActivity
 import com.galvevel.keys.R
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import common.BaseFragment
-import common.textLength
+import fragment.BaseFragment
 
 /**
  * Screen for layered orders; builds a type-5 command from lot, gap, count, price and an optional
@@ -40,7 +39,7 @@ class LayerOrderFragment : BaseFragment() {
     lateinit var btnLayerSelLmt: Button
 
     var dataBox: DataBox? = null
-    lateinit var context: Context
+    @get:JvmName("getSavedContext") lateinit var context: Context
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -48,7 +47,7 @@ class LayerOrderFragment : BaseFragment() {
     ): View? {
         // Cast fails with ClassCastException if the host does not implement DataBox;
         // placeLayerOrder later casts it again to MainActivity.
-        dataBox = hostActivity() as DataBox
+        dataBox = requireActivity() as DataBox
         return inflater.inflate(R.layout.fragment_layering, container, false)
     }
 
@@ -71,25 +70,25 @@ class LayerOrderFragment : BaseFragment() {
         radioGroupLayer.setOnCheckedChangeListener(RadioSelectionListener(3, this))
         // Type codes here are buy limit 0, buy stop 1, sell limit 2, sell stop 3, and are sent
         // unchanged as the type field.
-        btnLayerBuyLmt.setOnClickListener(LayerClickListener(this, 0))
-        btnLayerBuyStp.setOnClickListener(LayerClickListener(this, 1))
-        btnLayerSelLmt.setOnClickListener(LayerClickListener(this, 2))
-        btnLayerSelStp.setOnClickListener(LayerClickListener(this, 3))
+        btnLayerBuyLmt.setOnClickListener(LevelClickListener(this, 0))
+        btnLayerBuyStp.setOnClickListener(LevelClickListener(this, 1))
+        btnLayerSelLmt.setOnClickListener(LevelClickListener(this, 2))
+        btnLayerSelStp.setOnClickListener(LevelClickListener(this, 3))
     }
 
     fun placeLayerOrder(type: Int) {
         // Normal mode sends rounds 1; any other checked state, including none, sends 2 and then
         // requires a multiplier.
         val rounds = if (radioGrpLayerNorm.isChecked) 1 else 2
-        if (0 != textLength(edtLayerLot) && 0.0 != edtLayerLot.text.toString().toDouble()) {
-            if (0 != textLength(edtLayerGap) && 0.0 != edtLayerGap.text.toString().toDouble()) {
-                if (0 != textLength(edtLayerCount) && 0.0 != edtLayerCount.text.toString()
+        if (0 != edtLayerLot.length() && 0.0 != edtLayerLot.text.toString().toDouble()) {
+            if (0 != edtLayerGap.length() && 0.0 != edtLayerGap.text.toString().toDouble()) {
+                if (0 != edtLayerCount.length() && 0.0 != edtLayerCount.text.toString()
                         .toDouble()
                 ) {
                     // The multiplier is only validated in mode 2, yet its text is appended in both
                     // modes, possibly empty.
                     if (2 == rounds) {
-                        if (!(0 != textLength(edtLayerMultiple) && 0.0 != edtLayerMultiple.text.toString()
+                        if (!(0 != edtLayerMultiple.length() && 0.0 != edtLayerMultiple.text.toString()
                                 .toDouble())
                         ) {
                             Toast.makeText(context, "Multiply By value is missing",
@@ -139,7 +138,7 @@ class LayerOrderFragment : BaseFragment() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initFragment()
-        context = hostContext()
+        retainInstance()
+        context = requireContext()
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioButton
 import android.widget.RadioGroup
-import app.base.BaseFragment
+import fragment.BaseFragment
 import app.main.callbacks.DataBox
 import com.galvevel.keys.MainActivity
 import com.galvevel.keys.R
@@ -53,13 +53,13 @@ class LevelButtonsFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,): View {
         // The host activity must implement DataBox, or this cast throws ClassCastException before
         // any view is inflated.
-        dataBox = getHostActivity() as DataBox
+        dataBox = requireActivity() as DataBox
         return inflater.inflate(R.layout.fragment_level_buttons, container, false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setUpFragment()
+        retainInstance()
         // This call's result is discarded; it only throws IllegalStateException if the fragment is
         // not yet attached.
         requireContext()
@@ -107,34 +107,34 @@ class LevelButtonsFragment : BaseFragment() {
 
         // The codes are not ordered by label: btnTop90 gets 11 and btnBtm40 gets 1. Each of 0 to
         // 27 is used exactly once, so two buttons must never share a code.
-        btnTop0.setOnClickListener(LevelClickListener(this, 0))
-        btnTop5.setOnClickListener(LevelClickListener(this, 2))
-        btnTop10.setOnClickListener(LevelClickListener(this, 12))
-        btnTop20.setOnClickListener(LevelClickListener(this, 13))
-        btnTop30.setOnClickListener(LevelClickListener(this, 14))
-        btnTop40.setOnClickListener(LevelClickListener(this, 15))
-        btnTop50.setOnClickListener(LevelClickListener(this, 16))
-        btnTop60.setOnClickListener(LevelClickListener(this, 17))
-        btnTop70.setOnClickListener(LevelClickListener(this, 18))
-        btnTop80.setOnClickListener(LevelClickListener(this, 19))
-        btnTop90.setOnClickListener(LevelClickListener(this, 11))
-        btnTop100.setOnClickListener(LevelClickListener(this, 20))
-        btnTop150.setOnClickListener(LevelClickListener(this, 21))
-        btnTop200.setOnClickListener(LevelClickListener(this, 22))
-        btnBtm0.setOnClickListener(LevelClickListener(this, 23))
-        btnBtm5.setOnClickListener(LevelClickListener(this, 24))
-        btnBtm10.setOnClickListener(LevelClickListener(this, 25))
-        btnBtm20.setOnClickListener(LevelClickListener(this, 26))
-        btnBtm30.setOnClickListener(LevelClickListener(this, 27))
-        btnBtm40.setOnClickListener(LevelClickListener(this, 1))
-        btnBtm50.setOnClickListener(LevelClickListener(this, 3))
-        btnBtm60.setOnClickListener(LevelClickListener(this, 4))
-        btnBtm70.setOnClickListener(LevelClickListener(this, 5))
-        btnBtm80.setOnClickListener(LevelClickListener(this, 6))
-        btnBtm90.setOnClickListener(LevelClickListener(this, 7))
-        btnBtm100.setOnClickListener(LevelClickListener(this, 8))
-        btnBtm150.setOnClickListener(LevelClickListener(this, 9))
-        btnBtm200.setOnClickListener(LevelClickListener(this, 10))
+        btnTop0.setOnClickListener(IndexedClickListener(this, 0))
+        btnTop5.setOnClickListener(IndexedClickListener(this, 2))
+        btnTop10.setOnClickListener(IndexedClickListener(this, 12))
+        btnTop20.setOnClickListener(IndexedClickListener(this, 13))
+        btnTop30.setOnClickListener(IndexedClickListener(this, 14))
+        btnTop40.setOnClickListener(IndexedClickListener(this, 15))
+        btnTop50.setOnClickListener(IndexedClickListener(this, 16))
+        btnTop60.setOnClickListener(IndexedClickListener(this, 17))
+        btnTop70.setOnClickListener(IndexedClickListener(this, 18))
+        btnTop80.setOnClickListener(IndexedClickListener(this, 19))
+        btnTop90.setOnClickListener(IndexedClickListener(this, 11))
+        btnTop100.setOnClickListener(IndexedClickListener(this, 20))
+        btnTop150.setOnClickListener(IndexedClickListener(this, 21))
+        btnTop200.setOnClickListener(IndexedClickListener(this, 22))
+        btnBtm0.setOnClickListener(IndexedClickListener(this, 23))
+        btnBtm5.setOnClickListener(IndexedClickListener(this, 24))
+        btnBtm10.setOnClickListener(IndexedClickListener(this, 25))
+        btnBtm20.setOnClickListener(IndexedClickListener(this, 26))
+        btnBtm30.setOnClickListener(IndexedClickListener(this, 27))
+        btnBtm40.setOnClickListener(IndexedClickListener(this, 1))
+        btnBtm50.setOnClickListener(IndexedClickListener(this, 3))
+        btnBtm60.setOnClickListener(IndexedClickListener(this, 4))
+        btnBtm70.setOnClickListener(IndexedClickListener(this, 5))
+        btnBtm80.setOnClickListener(IndexedClickListener(this, 6))
+        btnBtm90.setOnClickListener(IndexedClickListener(this, 7))
+        btnBtm100.setOnClickListener(IndexedClickListener(this, 8))
+        btnBtm150.setOnClickListener(IndexedClickListener(this, 9))
+        btnBtm200.setOnClickListener(IndexedClickListener(this, 10))
 
     }
 

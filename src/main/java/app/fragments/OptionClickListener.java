@@ -2,7 +2,7 @@ package app.fragments;
 
 import android.view.View;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The index picks which order code this button sends, 1 to 6.
@@ -23,37 +23,37 @@ public final class OptionClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0: {
                 RiskFragment fragment = this.owner;
-                KotlinIntrinsics.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.sendRiskOrder(1);
                 return;
             }
             case 1: {
                 RiskFragment fragment = this.owner;
-                KotlinIntrinsics.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.sendRiskOrder(2);
                 return;
             }
             case 2: {
                 RiskFragment fragment = this.owner;
-                KotlinIntrinsics.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.sendRiskOrder(3);
                 return;
             }
             case 3: {
                 RiskFragment fragment = this.owner;
-                KotlinIntrinsics.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.sendRiskOrder(4);
                 return;
             }
             case 4: {
                 RiskFragment fragment = this.owner;
-                KotlinIntrinsics.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.sendRiskOrder(5);
                 return;
             }
             default: {
                 RiskFragment fragment = this.owner;
-                KotlinIntrinsics.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.sendRiskOrder(6);
                 return;
             }

@@ -11,13 +11,12 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.Toast
 import app.main.callbacks.RadioSelectionListener
-import com.galvevel.keys.DataBox
+import app.main.callbacks.DataBox
 import com.galvevel.keys.MainActivity
 import com.galvevel.keys.R
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import common.BaseFragment
-import common.textLength
+import fragment.BaseFragment
 
 /**
  * Screen for single market or pending orders; builds a type-2 command and sends it through
@@ -40,13 +39,13 @@ class OrderFragment : BaseFragment() {
     lateinit var radioPending: RadioButton
     var dataBox: DataBox? = null
 
-    lateinit var context: Context
+    @get:JvmName("getSavedContext") lateinit var context: Context
 
     override fun onCreateView(
         inflater: LayoutInflater,
             container: ViewGroup?,
     ): View? {
-        dataBox = hostActivity() as DataBox
+        dataBox = requireActivity() as DataBox
         return inflater.inflate(R.layout.fragment_order, container, false)
     }
 
@@ -73,12 +72,12 @@ class OrderFragment : BaseFragment() {
         radioMarket.isChecked = false
         radioPending.isChecked = true
         // Codes sent here are 0 to 5, buy then sell, each as market, limit, stop.
-        btnBuyMkt.setOnClickListener(OrderClickListener(this, 0))
-        btnBuyLmt.setOnClickListener(OrderClickListener(this, 1))
-        btnBuyStp.setOnClickListener(OrderClickListener(this, 2))
-        btnSelMkt.setOnClickListener(OrderClickListener(this, 3))
-        btnSelLmt.setOnClickListener(OrderClickListener(this, 4))
-        btnSelStp.setOnClickListener(OrderClickListener(this, 5))
+        btnBuyMkt.setOnClickListener(StepClickListener2(this, 0))
+        btnBuyLmt.setOnClickListener(StepClickListener2(this, 1))
+        btnBuyStp.setOnClickListener(StepClickListener2(this, 2))
+        btnSelMkt.setOnClickListener(StepClickListener2(this, 3))
+        btnSelLmt.setOnClickListener(StepClickListener2(this, 4))
+        btnSelStp.setOnClickListener(StepClickListener2(this, 5))
         // context is the field set in onCreate, which runs before onViewCreated.
         val preferences =
                 context.getSharedPreferences("PelroLiaPrefs", Context.MODE_PRIVATE)
@@ -89,13 +88,13 @@ class OrderFragment : BaseFragment() {
     }
 
     fun placeOrder(cmdCode: Int) {
-        if (0 != textLength(edtVolume) && 0.0 != edtVolume.text.toString().toDouble()) {
+        if (0 != edtVolume.length() && 0.0 != edtVolume.text.toString().toDouble()) {
             // Pending order types need a price
             if (cmdCode == 2 ||
                             cmdCode == 3 ||
                             cmdCode == 5 || cmdCode == 6
             ) {
-                if (!(0 != textLength(edtPrice) && 0.0 != edtPrice.text.toString().toDouble())) {
+                if (!(0 != edtPrice.length() && 0.0 != edtPrice.text.toString().toDouble())) {
                     Toast.makeText(context, "Enter Price", Toast.LENGTH_SHORT).show()
                     return
                 }
@@ -125,7 +124,7 @@ class OrderFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initFragment()
-        context = hostContext()
+        retainInstance()
+        context = requireContext()
     }
 }

@@ -2,7 +2,7 @@ package app.fragments;
 
 import android.view.View;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Index 0 sends order 1. Any other index sends order 2, so two buttons are enough to cover this
@@ -22,13 +22,13 @@ public final class PanelToggleListener implements View.OnClickListener {
         switch (this.index) {
             case 0: {
                 OrderFragment2 fragment = this.owner;
-                KotlinIntrinsics.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.sendOrder(1);
                 return;
             }
             default: {
                 OrderFragment2 fragment = this.owner;
-                KotlinIntrinsics.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.sendOrder(2);
                 return;
             }

@@ -5,8 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import d0.PrefsHelper;
-import o1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler shared by the risk dialog's two buttons; the type chosen at construction picks
@@ -36,7 +35,7 @@ public final class RiskClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(riskSettingsFragment, "this$0");
                 // Cancel closes the dialog without writing anything, so values edited in the
                 // inputs are dropped.
-                riskSettingsFragment.dismissInternal(false, false);
+                riskSettingsFragment.dismiss();
                 return;
             default:
                 RiskSettingsFragment riskSettingsFragment2 = this.host;
@@ -172,7 +171,7 @@ public final class RiskClickListener implements View.OnClickListener {
                         // write is asynchronous. The key names must match the ones
                         // RiskSettingsFragment reads back.
                         int parseInt = Integer.parseInt(obj);
-                        PrefsHelper.openEditor(context6, "PelroLiaPrefs", 0, "getSharedPreferences(...)")
+                        context6.getSharedPreferences("PelroLiaPrefs", 0).edit()
                                 .putInt("inp_risk_currency", parseInt).apply();
                         Context context7 = riskSettingsFragment2.context;
                         if (context7 == null) {
@@ -182,7 +181,7 @@ public final class RiskClickListener implements View.OnClickListener {
                         // Percent and lot size are stored as floats; the other four fields are
                         // stored as ints, and the readers use matching getters.
                         float parseFloat = Float.parseFloat(obj2);
-                        PrefsHelper.openEditor(context7, "PelroLiaPrefs", 0, "getSharedPreferences(...)")
+                        context7.getSharedPreferences("PelroLiaPrefs", 0).edit()
                                 .putFloat("inp_risk_percent", parseFloat).apply();
                         Context context8 = riskSettingsFragment2.context;
                         if (context8 == null) {
@@ -190,7 +189,7 @@ public final class RiskClickListener implements View.OnClickListener {
                             throw null;
                         }
                         float parseFloat2 = Float.parseFloat(obj3);
-                        PrefsHelper.openEditor(context8, "PelroLiaPrefs", 0, "getSharedPreferences(...)")
+                        context8.getSharedPreferences("PelroLiaPrefs", 0).edit()
                                 .putFloat("inp_risk_lot_size", parseFloat2).apply();
                         Context context9 = riskSettingsFragment2.context;
                         if (context9 == null) {
@@ -198,7 +197,7 @@ public final class RiskClickListener implements View.OnClickListener {
                             throw null;
                         }
                         int parseInt2 = Integer.parseInt(obj4);
-                        PrefsHelper.openEditor(context9, "PelroLiaPrefs", 0, "getSharedPreferences(...)")
+                        context9.getSharedPreferences("PelroLiaPrefs", 0).edit()
                                 .putInt("inp_risk_reward_ratio", parseInt2).apply();
                         Context context10 = riskSettingsFragment2.context;
                         if (context10 == null) {
@@ -206,7 +205,7 @@ public final class RiskClickListener implements View.OnClickListener {
                             throw null;
                         }
                         int parseInt3 = Integer.parseInt(obj5);
-                        PrefsHelper.openEditor(context10, "PelroLiaPrefs", 0, "getSharedPreferences(...)")
+                        context10.getSharedPreferences("PelroLiaPrefs", 0).edit()
                                 .putInt("inp_risk_order_distance", parseInt3).apply();
                         Context context11 = riskSettingsFragment2.context;
                         if (context11 == null) {
@@ -214,11 +213,11 @@ public final class RiskClickListener implements View.OnClickListener {
                             throw null;
                         }
                         int parseInt4 = Integer.parseInt(obj6);
-                        PrefsHelper.openEditor(context11, "PelroLiaPrefs", 0, "getSharedPreferences(...)")
+                        context11.getSharedPreferences("PelroLiaPrefs", 0).edit()
                                 .putInt("inp_risk_sl_distance", parseInt4).apply();
                         // The dialog closes only after all six values have been queued for
                         // writing.
-                        riskSettingsFragment2.dismissInternal(false, false);
+                        riskSettingsFragment2.dismiss();
                         return;
                     }
                 } else {

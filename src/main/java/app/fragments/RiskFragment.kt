@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.Toast
-import app.base.BaseFragment
+import fragment.BaseFragment
 import app.main.callbacks.DataBox
 import app.pelrolia.api.RestApi
 import com.galvevel.keys.MainActivity
@@ -52,19 +52,19 @@ class RiskFragment : BaseFragment() {
     var riskType = 2
     var riskRewardRatio = 3
 
-    private lateinit var context: android.content.Context
+    @get:JvmName("getSavedContext") lateinit var context: android.content.Context
 
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
     ): View {
-        dataBox = getHostActivity() as DataBox
+        dataBox = requireActivity() as DataBox
         return inflater.inflate(R.layout.fragment_risk, container, false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setUpFragment()
+        retainInstance()
         // Kept in a field because sendRiskOrder runs from click listeners and uses it for
         // preferences and toasts.
         context = requireContext()
@@ -141,13 +141,13 @@ class RiskFragment : BaseFragment() {
 
         // Order type codes: 0 to 2 are buy market, limit, stop and 3 to 5 sell market, limit,
         // stop; the code is sent as orderType.
-        buyMarketButton.setOnClickListener(OrderClickListener2(this, 0))
-        buyLimitButton.setOnClickListener(OrderClickListener2(this, 1))
-        buyStopButton.setOnClickListener(OrderClickListener2(this, 2))
+        buyMarketButton.setOnClickListener(OptionClickListener(this, 0))
+        buyLimitButton.setOnClickListener(OptionClickListener(this, 1))
+        buyStopButton.setOnClickListener(OptionClickListener(this, 2))
 
-        sellMarketButton.setOnClickListener(OrderClickListener2(this, 3))
-        sellLimitButton.setOnClickListener(OrderClickListener2(this, 4))
-        sellStopButton.setOnClickListener(OrderClickListener2(this, 5))
+        sellMarketButton.setOnClickListener(OptionClickListener(this, 3))
+        sellLimitButton.setOnClickListener(OptionClickListener(this, 4))
+        sellStopButton.setOnClickListener(OptionClickListener(this, 5))
 
     }
 
@@ -204,7 +204,7 @@ class RiskFragment : BaseFragment() {
         /**
          * Wraps a string so it can be assigned directly to an EditText's text.
          */
-        fun toEditable(value: String): Editable {
+        @JvmStatic fun toEditable(value: String): Editable {
             val factory = Editable.Factory.getInstance()
             return factory.newEditable(value)
         }

@@ -11,9 +11,10 @@ import android.widget.EditText;
 
 import com.google.android.material.button.MaterialButton;
 
-import d0.BaseFragment;
-import o1.Intrinsics;
-import app.pelrolia.api.PrefsReader;
+import fragment.BaseFragment;
+import kotlin.jvm.internal.Intrinsics;
+import app.pelrolia.api.RestApi;
+import com.galvevel.keys.R;
 
 /**
  * Dialog that edits the six risk defaults stored in "PelroLiaPrefs". It fills the inputs from
@@ -86,9 +87,9 @@ public final class RiskSettingsFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
-        // Int values are read through PrefsReader.readInt; float values are read directly with
+        // Int values are read through RestApi.getInputDefault; float values are read directly with
         // their own defaults.
-        String valueOf = String.valueOf(PrefsReader.readInt(context, "inp_risk_currency"));
+        String valueOf = String.valueOf(RestApi.getInputDefault(context, "inp_risk_currency"));
         Context context2 = this.context;
         if (context2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -111,19 +112,19 @@ public final class RiskSettingsFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
-        String valueOf4 = String.valueOf(PrefsReader.readInt(context4, "inp_risk_reward_ratio"));
+        String valueOf4 = String.valueOf(RestApi.getInputDefault(context4, "inp_risk_reward_ratio"));
         Context context5 = this.context;
         if (context5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
-        String valueOf5 = String.valueOf(PrefsReader.readInt(context5, "inp_risk_order_distance"));
+        String valueOf5 = String.valueOf(RestApi.getInputDefault(context5, "inp_risk_order_distance"));
         Context context6 = this.context;
         if (context6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
-        String valueOf6 = String.valueOf(PrefsReader.readInt(context6, "inp_risk_sl_distance"));
+        String valueOf6 = String.valueOf(RestApi.getInputDefault(context6, "inp_risk_sl_distance"));
         EditText editText = this.currencyInput;
         if (editText == null) {
             Intrinsics.throwUninitializedPropertyAccessException("edtRiskCurrency");
@@ -181,7 +182,7 @@ public final class RiskSettingsFragment extends BaseFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        initDialog();
+        retainInstance();
         this.context = requireContext();
     }
 }

@@ -5,8 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import d0.PrefsHelper;
-import o1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the scalp dialog's buttons: type 0 cancels, and any other type validates the
@@ -29,7 +28,7 @@ public final class ScalpClickListener implements View.OnClickListener {
                 ScalpSettingsFragment scalpSettingsFragment = this.host;
                 Intrinsics.checkNotNullParameter(scalpSettingsFragment, "this$0");
                 // Cancel closes the dialog without saving anything.
-                scalpSettingsFragment.dismissInternal(false, false);
+                scalpSettingsFragment.dismiss();
                 return;
             default:
                 ScalpSettingsFragment scalpSettingsFragment2 = this.host;
@@ -131,7 +130,7 @@ public final class ScalpClickListener implements View.OnClickListener {
                     // Lot size is stored as a float; stop loss, take profit and order distance are
                     // stored as ints.
                     float parseFloat = Float.parseFloat(obj);
-                    PrefsHelper.openEditor(context5, "PelroLiaPrefs", 0, "getSharedPreferences(...)")
+                    context5.getSharedPreferences("PelroLiaPrefs", 0).edit()
                             .putFloat("inp_scalp_lot_size", parseFloat).apply();
                     Context context6 = scalpSettingsFragment2.context;
                     if (context6 == null) {
@@ -139,7 +138,7 @@ public final class ScalpClickListener implements View.OnClickListener {
                         throw null;
                     }
                     int parseInt = Integer.parseInt(obj2);
-                    PrefsHelper.openEditor(context6, "PelroLiaPrefs", 0, "getSharedPreferences(...)")
+                    context6.getSharedPreferences("PelroLiaPrefs", 0).edit()
                             .putInt("inp_scalp_stop_loss", parseInt).apply();
                     Context context7 = scalpSettingsFragment2.context;
                     if (context7 == null) {
@@ -147,7 +146,7 @@ public final class ScalpClickListener implements View.OnClickListener {
                         throw null;
                     }
                     int parseInt2 = Integer.parseInt(obj3);
-                    PrefsHelper.openEditor(context7, "PelroLiaPrefs", 0, "getSharedPreferences(...)")
+                    context7.getSharedPreferences("PelroLiaPrefs", 0).edit()
                             .putInt("inp_scalp_take_profit", parseInt2).apply();
                     Context context8 = scalpSettingsFragment2.context;
                     if (context8 == null) {
@@ -155,10 +154,10 @@ public final class ScalpClickListener implements View.OnClickListener {
                         throw null;
                     }
                     int parseInt3 = Integer.parseInt(obj4);
-                    PrefsHelper.openEditor(context8, "PelroLiaPrefs", 0, "getSharedPreferences(...)")
+                    context8.getSharedPreferences("PelroLiaPrefs", 0).edit()
                             .putInt("inp_scalp_order_distance", parseInt3).apply();
                     // The dialog closes only after all four values have been queued for writing.
-                    scalpSettingsFragment2.dismissInternal(false, false);
+                    scalpSettingsFragment2.dismiss();
                     return;
                 }
         }

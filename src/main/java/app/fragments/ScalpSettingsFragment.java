@@ -11,9 +11,10 @@ import android.widget.EditText;
 
 import com.google.android.material.button.MaterialButton;
 
-import d0.BaseFragment;
-import o1.Intrinsics;
-import app.pelrolia.api.PrefsReader;
+import fragment.BaseFragment;
+import kotlin.jvm.internal.Intrinsics;
+import app.pelrolia.api.RestApi;
+import com.galvevel.keys.R;
 
 /**
  * Dialog that edits the four scalp defaults in "PelroLiaPrefs", shares its button wiring with
@@ -66,26 +67,26 @@ public final class ScalpSettingsFragment extends BaseFragment {
         SharedPreferences sharedPreferences = context.getSharedPreferences("PelroLiaPrefs", 0);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         // When nothing is stored yet, lot size shows 0.01; the int fields show whatever
-        // PrefsReader.readInt returns.
+        // RestApi.getInputDefault returns.
         String valueOf = String.valueOf(sharedPreferences.getFloat("inp_scalp_lot_size", 0.01f));
         Context context2 = this.context;
         if (context2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
-        String valueOf2 = String.valueOf(PrefsReader.readInt(context2, "inp_scalp_stop_loss"));
+        String valueOf2 = String.valueOf(RestApi.getInputDefault(context2, "inp_scalp_stop_loss"));
         Context context3 = this.context;
         if (context3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
-        String valueOf3 = String.valueOf(PrefsReader.readInt(context3, "inp_scalp_take_profit"));
+        String valueOf3 = String.valueOf(RestApi.getInputDefault(context3, "inp_scalp_take_profit"));
         Context context4 = this.context;
         if (context4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
-        String valueOf4 = String.valueOf(PrefsReader.readInt(context4, "inp_scalp_order_distance"));
+        String valueOf4 = String.valueOf(RestApi.getInputDefault(context4, "inp_scalp_order_distance"));
         EditText editText = this.lotSizeInput;
         if (editText == null) {
             Intrinsics.throwUninitializedPropertyAccessException("edtScalpLotSize");
@@ -139,7 +140,7 @@ public final class ScalpSettingsFragment extends BaseFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        initDialog();
+        retainInstance();
         this.context = requireContext();
     }
 }

@@ -2,7 +2,7 @@ package app.fragments;
 
 import android.view.View;
 
-import o1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes a button tap to OrderFragment.placeOrder with a step from 1 to 6.

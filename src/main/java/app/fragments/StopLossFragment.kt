@@ -8,7 +8,7 @@ import com.galvevel.keys.MainActivity
 import com.galvevel.keys.R
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
-import d0.BaseFragment
+import fragment.BaseFragment
 import app.main.callbacks.DataBox
 
 /**
@@ -48,7 +48,7 @@ class StopLossFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        prepareFragment()
+        retainInstance()
         // The result is discarded. The call only throws IllegalStateException if the fragment is
         // not attached.
         requireContext()
@@ -57,7 +57,7 @@ class StopLossFragment : BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
     ): View {
         // The host must implement DataBox, and sending also requires it to be MainActivity.
-        host=(getHostActivity() as DataBox)
+        host=(requireActivity() as DataBox)
         return inflater.inflate(R.layout.fragment_sl_tp, container, false)
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import java.util.Locale;
 
-import base.BaseFragment;
+import fragment.BaseFragment;
 import callback.TimeSetCallback;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -34,31 +34,31 @@ public final class TimePickedCallback extends Lambda implements TimeSetCallback 
                 int intValue = num.intValue();
                 int intValue2 = num2.intValue();
                 AlarmEditFragment alarmEditFragment = (AlarmEditFragment) this.owner;
-                // Field 10 is HOUR (12-hour), while the selected calendar below uses field 11,
-                // HOUR_OF_DAY. Field 12 is MINUTE and 13 is SECOND.
-                alarmEditFragment.pickerCalendar.set(10, intValue);
-                Calendar calendar = alarmEditFragment.pickerCalendar;
+                // Field 11 is HOUR_OF_DAY, as the picker hands over a 0-23 hour; the selected calendar
+                // below uses it too. Field 12 is MINUTE and 13 is SECOND.
+                alarmEditFragment.getNow().set(11, intValue);
+                Calendar calendar = alarmEditFragment.getNow();
                 calendar.set(12, intValue2);
                 calendar.set(13, 0);
                 // A fresh calendar starts from today's date and the current time, so only the
                 // picked clock time replaces today's.
                 Calendar calendar2 = Calendar.getInstance();
                 Intrinsics.checkNotNullExpressionValue(calendar2, "getInstance(...)");
-                alarmEditFragment.selectedCalendar = calendar2;
+                alarmEditFragment.setSelectedTime(calendar2);
                 calendar2.set(11, intValue);
-                Calendar calendar3 = alarmEditFragment.selectedCalendar;
+                Calendar calendar3 = alarmEditFragment.getSelectedTime();
                 if (calendar3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("SELECTED_CALENDER");
                     throw null;
                 }
                 calendar3.set(12, intValue2);
-                Calendar calendar4 = alarmEditFragment.selectedCalendar;
+                Calendar calendar4 = alarmEditFragment.getSelectedTime();
                 if (calendar4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("SELECTED_CALENDER");
                     throw null;
                 }
                 calendar4.set(13, 0);
-                Calendar calendar5 = alarmEditFragment.selectedCalendar;
+                Calendar calendar5 = alarmEditFragment.getSelectedTime();
                 if (calendar5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("SELECTED_CALENDER");
                     throw null;
@@ -66,7 +66,7 @@ public final class TimePickedCallback extends Lambda implements TimeSetCallback 
                 // A time already past today moves to tomorrow. Example: picking 08:00 at 10:00
                 // schedules 08:00 the next day.
                 if (calendar5.getTimeInMillis() < Calendar.getInstance().getTimeInMillis()) {
-                    Calendar calendar6 = alarmEditFragment.selectedCalendar;
+                    Calendar calendar6 = alarmEditFragment.getSelectedTime();
                     if (calendar6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("SELECTED_CALENDER");
                         throw null;
@@ -81,7 +81,7 @@ public final class TimePickedCallback extends Lambda implements TimeSetCallback 
                 // The format has two spaces between date and time, and upper-casing turns am/pm
                 // into AM/PM regardless of locale.
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd  hh:mm a");
-                Calendar calendar7 = alarmEditFragment.selectedCalendar;
+                Calendar calendar7 = alarmEditFragment.getSelectedTime();
                 if (calendar7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("SELECTED_CALENDER");
                     throw null;
@@ -99,8 +99,8 @@ public final class TimePickedCallback extends Lambda implements TimeSetCallback 
                 int intValue4 = num2.intValue();
                 int intValue5 = num3.intValue();
                 TimerFragment timerFragment = (TimerFragment) this.owner;
-                timerFragment.pickerCalendar.set(10, intValue3);
-                Calendar calendar8 = timerFragment.pickerCalendar;
+                timerFragment.getNow().set(11, intValue3);
+                Calendar calendar8 = timerFragment.getNow();
                 calendar8.set(12, intValue4);
                 calendar8.set(13, intValue5);
                 Calendar calendar9 = Calendar.getInstance();
@@ -125,7 +125,7 @@ public final class TimePickedCallback extends Lambda implements TimeSetCallback 
                 // The offset is added once, to a new calendar, so repeated picks do not accumulate
                 // it.
                 calendar9.add(14, TimeZone.getDefault().getOffset(calendar9.getTimeInMillis()));
-                timerFragment.selectedTimeMillis = calendar9.getTimeInMillis();
+                timerFragment.setSelectedTime(calendar9.getTimeInMillis());
                 return;
         }
     }

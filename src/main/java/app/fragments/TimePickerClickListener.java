@@ -11,10 +11,8 @@ import com.galvevel.keys.MainActivity;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.main.callbacks.DataBox;
-import base.PrefsHelper;
 import kotlin.jvm.internal.Intrinsics;
-import picker.TimePickerDialog;
-import widget.InputField;
+import timepicker.TimePickerDialogFragment;
 
 /**
  * Index 0 opens the time picker; every other index validates the form and sends the alarm.
@@ -37,12 +35,12 @@ public final class TimePickerClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(alarmEditFragment, "this$0");
                 // The picker is seeded from this calendar, so it must be set before the button is
                 // clicked or the not-null check throws.
-                Calendar calendar = alarmEditFragment.pickerCalendar;
+                Calendar calendar = alarmEditFragment.getNow();
                 Intrinsics.checkNotNull(calendar);
                 // The false flag asks for the picker without seconds, unlike the timer screen,
                 // which passes true.
-                TimePickerDialog timePickerDialog = new TimePickerDialog(calendar, false);
-                timePickerDialog.callback = new TimePickedCallback(alarmEditFragment, 0);
+                TimePickerDialogFragment timePickerDialog = new TimePickerDialogFragment(calendar, false);
+                timePickerDialog.listener = new TimePickedCallback(alarmEditFragment, 0);
                 timePickerDialog.positiveText = "OK";
                 timePickerDialog.show(alarmEditFragment.requireActivity().getSupportFragmentManager(), "time_picker");
                 return;
@@ -65,14 +63,14 @@ public final class TimePickerClickListener implements View.OnClickListener {
                     Toast.makeText(context, "Select Alarm Time", 0).show();
                     return;
                 }
-                TextInputEditText textInputEditText = alarmEditFragment2.edtAlarmMessage;
+                TextInputEditText textInputEditText = alarmEditFragment2.timeInput;
                 if (textInputEditText == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("edtAlarmMessage");
                     throw null;
                 }
                 // An empty message blocks sending; whitespace-only text has nonzero length and
                 // passes.
-                if (PrefsHelper.textLength(textInputEditText) == 0) {
+                if (textInputEditText.length() == 0) {
                     Context context2 = alarmEditFragment2.context;
                     if (context2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -84,13 +82,13 @@ public final class TimePickerClickListener implements View.OnClickListener {
                 // The offset is taken at the selected instant, so a daylight-saving change between
                 // now and then is reflected.
                 TimeZone timeZone = TimeZone.getDefault();
-                Calendar calendar2 = alarmEditFragment2.selectedCalendar;
+                Calendar calendar2 = alarmEditFragment2.getSelectedTime();
                 if (calendar2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("SELECTED_CALENDER");
                     throw null;
                 }
                 int offset = timeZone.getOffset(calendar2.getTimeInMillis());
-                Calendar calendar3 = alarmEditFragment2.selectedCalendar;
+                Calendar calendar3 = alarmEditFragment2.getSelectedTime();
                 if (calendar3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("SELECTED_CALENDER");
                     throw null;
@@ -99,13 +97,13 @@ public final class TimePickerClickListener implements View.OnClickListener {
                 // so a second press adds it again. Example: at UTC+2 a 09:00 local pick is sent as
                 // 09:00 UTC plus two hours.
                 calendar3.add(14, offset);
-                InputField inputField = alarmEditFragment2.edtAlarmMessage;
+                TextInputEditText inputField = alarmEditFragment2.timeInput;
                 if (inputField == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("edtAlarmMessage");
                     throw null;
                 }
                 String valueOf = String.valueOf(inputField.getText());
-                Calendar calendar4 = alarmEditFragment2.selectedCalendar;
+                Calendar calendar4 = alarmEditFragment2.getSelectedTime();
                 if (calendar4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("SELECTED_CALENDER");
                     throw null;
@@ -114,11 +112,11 @@ public final class TimePickerClickListener implements View.OnClickListener {
                 // The command is comma-separated, so a comma typed in the message adds an extra
                 // field.
                 String m = "7,2," + valueOf + "," + timeInMillis;
-                DataBox dataBox = alarmEditFragment2.host;
+                DataBox dataBox = alarmEditFragment2.getCallback();
                 Intrinsics.checkNotNull(dataBox);
                 ((MainActivity) dataBox).sendCommand(m);
                 // The editor closes only after the command has been handed to the activity.
-                alarmEditFragment2.closeEditor(false, false);
+                alarmEditFragment2.dismiss();
                 return;
         }
     }

@@ -16,7 +16,6 @@ import com.galvevel.keys.R
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import fragment.BaseFragment
-import fragment.PrefsHelper
 import app.main.callbacks.DataBox
 import app.main.callbacks.RadioSelectionListener
 
@@ -26,7 +25,7 @@ import app.main.callbacks.RadioSelectionListener
  */
 class TimerFragment : BaseFragment() {
 
-    lateinit var context: Context
+    @get:JvmName("getSavedContext") lateinit var context: Context
     var callback: DataBox? = null
     lateinit var sideGroup: RadioGroup
     lateinit var radioBuy: RadioButton
@@ -54,7 +53,7 @@ class TimerFragment : BaseFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?
     ): View? {
-        callback = getHostActivity() as DataBox
+        callback = requireActivity() as DataBox
         return inflater.inflate(R.layout.activity_timer, container, false)
     }
 
@@ -95,20 +94,20 @@ class TimerFragment : BaseFragment() {
             Toast.makeText(context, "Select Time", Toast.LENGTH_SHORT).show()
             return
         }
-        if (PrefsHelper.textLength(volumeInput) == 0 || volumeInput.text.toString().toDouble() == 0.0) {
+        if (volumeInput.length() == 0 || volumeInput.text.toString().toDouble() == 0.0) {
             Toast.makeText(context, "Enter Volume", Toast.LENGTH_SHORT).show()
             return
         }
         // Types 2, 3, 5 and 6 need a non-zero distance. Market types 1 and 4 send whatever
         // distance text is present, even empty.
         if (type == 2 || type == 3) {
-            if (PrefsHelper.textLength(distanceInput) == 0 || distanceInput.text.toString().toDouble() == 0.0) {
+            if (distanceInput.length() == 0 || distanceInput.text.toString().toDouble() == 0.0) {
                 Toast.makeText(context, "Enter Distance Pips", Toast.LENGTH_SHORT).show()
                 return
             }
         }
         if (type == 5 || type == 6) {
-            if (PrefsHelper.textLength(distanceInput) == 0 || distanceInput.text.toString().toDouble() == 0.0) {
+            if (distanceInput.length() == 0 || distanceInput.text.toString().toDouble() == 0.0) {
                 Toast.makeText(context, "Enter Distance Pips", Toast.LENGTH_SHORT).show()
                 return
             }
@@ -133,7 +132,7 @@ class TimerFragment : BaseFragment() {
     override fun onCreate(save: Bundle?) {
         super.onCreate(save)
         retainInstance()
-        context = requireHostContext()
+        context = requireContext()
     }
 
 }

@@ -10,7 +10,7 @@ import com.galvevel.keys.MainActivity
 import com.galvevel.keys.R
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
-import d0.BaseFragment
+import fragment.BaseFragment
 import app.main.callbacks.DataBox
 
 /**
@@ -19,7 +19,7 @@ import app.main.callbacks.DataBox
  */
 class VolumeOrderFragment : BaseFragment() {
     
-    lateinit var context: Context
+    @get:JvmName("getSavedContext") lateinit var context: Context
     /**
      * Stays null until onCreateView runs. sendVolumeOrder dereferences it with !!, so a click
      * before that throws.
@@ -63,7 +63,7 @@ class VolumeOrderFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        prepareFragment()
+        retainInstance()
         context=requireContext()
 
     }
@@ -72,7 +72,7 @@ class VolumeOrderFragment : BaseFragment() {
     ): View {
         // The host must implement DataBox. It is then cast to MainActivity when sending, so it
         // must be that class too.
-        host=(getHostActivity() as DataBox)
+        host=(requireActivity() as DataBox)
         return inflater.inflate(R.layout.fragment_volume, container, false)
     }
 

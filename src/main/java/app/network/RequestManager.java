@@ -1,51 +1,49 @@
 package app.network;
 
-import Z0.e_2;
+import com.android.volley.Request;
 
 import android.content.Context;
 
-import androidx.lifecycle.G;
+import com.android.volley.RequestQueue;
 
-import j1.c_2;
+import com.android.volley.toolbox.Volley;
 
-import runtime.KotlinIntrinsics;
-
-import s0.j_2;
-
-import app.pelrolia.api.ApiRequest;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RequestManager {
-    public static final e_2 Companion = new e_2(28);
+    public static final Companion Companion = new Companion();
     public static volatile RequestManager instance;
-    public final c_2 requestQueue;
+    public final RequestQueue requestQueue;
 
     /**
-     * The queue is built lazily from the factory and is only created the first time enqueue asks
-     * for it.
+     * The queue is built once, on the application context, so it outlives the screen that first
+     * asked for it.
      */
     public RequestManager(Context context) {
-        KotlinIntrinsics.checkParameterNotNull(context, "context");
-        G factory = new G(1, context);
-        this.requestQueue = new c_2(factory);
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.requestQueue = Volley.newRequestQueue(context.getApplicationContext());
     }
 
-    public final void enqueue(ApiRequest apiRequest) {
-        j_2 queue = (j_2) this.requestQueue.a();
-        apiRequest.queue = queue;
-        // Adding to the shared request set is synchronized because requests can be enqueued from
-        // more than one thread.
-        synchronized (queue.b) {
-            queue.b.add(apiRequest);
-        }
-        // The sequence number is assigned after the request has been added. Requests that should
-        // not be cached skip the cache queue and go straight to the network queue.
-        apiRequest.sequence = queue.a.incrementAndGet();
-        apiRequest.addMarker("add-to-queue");
-        queue.a();
-        if (!apiRequest.shouldCache) {
-            queue.d.add(apiRequest);
-        } else {
-            queue.c.add(apiRequest);
+    public final void enqueue(Request request) {
+        this.requestQueue.add(request);
+    }
+
+    /**
+     * Hands out the one shared manager, building it on first use.
+     */
+    public static final class Companion {
+        public final RequestManager getInstance(Context context) {
+            RequestManager manager = instance;
+            if (manager == null) {
+                synchronized (this) {
+                    manager = instance;
+                    if (manager == null) {
+                        manager = new RequestManager(context);
+                        instance = manager;
+                    }
+                }
+            }
+            return manager;
         }
     }
 }

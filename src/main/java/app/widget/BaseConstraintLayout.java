@@ -1,10 +1,8 @@
 package app.widget;
 
-import support.LayoutContract;
-
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public abstract class BaseConstraintLayout extends ConstraintLayout implements LayoutContract {
+public abstract class BaseConstraintLayout extends ConstraintLayout {
     public static final int defaultMode;
 
     static {

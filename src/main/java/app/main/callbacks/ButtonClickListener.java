@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import d0.r_2;
+import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,8 +18,7 @@ import app.fragments.RiskFragment;
 import app.fragments.StopLossFragment;
 import app.fragments.VolumeOrderFragment;
 
-import H0.f_2;
-import f.c_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * One click listener for many panel buttons; the type code picks the action, and any value above
@@ -44,29 +43,28 @@ public final class ButtonClickListener implements View.OnClickListener {
                 tradingPanelFragment.sendTradeIndex(122);
                 return;
             case 1:
-                r_2 hostFragment = this.fragment;
+                Fragment hostFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(hostFragment, "this$0");
                 // Each dialog is shown through the host's fragment manager under a fixed tag, and
                 // the tag is what later lookups of that dialog must use.
-                new VolumeOrderFragment().N(hostFragment.E().o(), "BarOrder");
+                new VolumeOrderFragment().show(hostFragment.requireActivity().getSupportFragmentManager(), "BarOrder");
                 return;
             case 2:
                 TradingPanelFragment tradingPanelFragment2 = this.fragment;
                 Intrinsics.checkNotNullParameter(tradingPanelFragment2, "this$0");
-                f_2 alertBuilder = new f_2(tradingPanelFragment2.F());
-                c_2 alertParams = (c_2) alertBuilder.g_2;
-                alertParams.d = "Reverse Position";
-                alertParams.f = "\nAre You Sure To Reverse Position ?";
+                AlertDialog.Builder alertBuilder = new AlertDialog.Builder(tradingPanelFragment2.requireContext());
+                alertBuilder.setTitle("Reverse Position");
+                alertBuilder.setMessage("\nAre You Sure To Reverse Position ?");
                 // The position is reversed only after Yes, through DialogActionListener mode 0; No
                 // just dismisses.
-                alertBuilder.c("Yes", new DialogActionListener(tradingPanelFragment2, 0));
-                alertBuilder.b("No", new DismissDialogListener(1));
-                alertBuilder.d();
+                alertBuilder.setPositiveButton("Yes", new DialogActionListener(tradingPanelFragment2, 0));
+                alertBuilder.setNegativeButton("No", new DismissDialogListener(1));
+                alertBuilder.show();
                 return;
             case 3:
-                r_2 hostFragment2 = this.fragment;
+                Fragment hostFragment2 = this.fragment;
                 Intrinsics.checkNotNullParameter(hostFragment2, "this$0");
-                new StopLossFragment().N(hostFragment2.E().o(), "BarSLTP");
+                new StopLossFragment().show(hostFragment2.requireActivity().getSupportFragmentManager(), "BarSLTP");
                 return;
             case 4:
                 TradingPanelFragment tradingPanelFragment3 = this.fragment;
@@ -89,14 +87,14 @@ public final class ButtonClickListener implements View.OnClickListener {
                 tradingPanelFragment6.sendTradeIndexRetry(121);
                 return;
             case 8:
-                r_2 hostFragment3 = this.fragment;
+                Fragment hostFragment3 = this.fragment;
                 Intrinsics.checkNotNullParameter(hostFragment3, "this$0");
-                new RiskFragment().N(hostFragment3.E().o(), "FragRiskCalcul");
+                new RiskFragment().show(hostFragment3.requireActivity().getSupportFragmentManager(), "FragRiskCalcul");
                 return;
             case 9:
-                r_2 hostFragment4 = this.fragment;
+                Fragment hostFragment4 = this.fragment;
                 Intrinsics.checkNotNullParameter(hostFragment4, "this$0");
-                new CommFragment().N(hostFragment4.E().o(), "FragAutoCommand");
+                new CommFragment().show(hostFragment4.requireActivity().getSupportFragmentManager(), "FragAutoCommand");
                 return;
             case 10:
                 TradingPanelFragment tradingPanelFragment7 = this.fragment;
@@ -106,34 +104,30 @@ public final class ButtonClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                f_2 alertBuilder2 = new f_2(context);
+                AlertDialog.Builder alertBuilder2 = new AlertDialog.Builder(context);
                 // The inflater is built once and cached on the fragment, then reused on later
                 // clicks.
-                LayoutInflater layoutInflater = tradingPanelFragment7.O;
-                if (layoutInflater == null) {
-                    layoutInflater = tradingPanelFragment7.x(null);
-                    tradingPanelFragment7.O = layoutInflater;
-                }
+                LayoutInflater layoutInflater = tradingPanelFragment7.getLayoutInflater();
                 // Inflated with no parent, so the view belongs only to the dialog it is set on
                 // below.
                 View inflate = layoutInflater.inflate(2131427386, null);
                 TextInputEditText textInputEditText = (TextInputEditText) inflate.findViewById(2131231040);
                 // The listener keeps the edit text reference and checks its value only when Set is
                 // pressed.
-                alertBuilder2.c("Set", new EquityDialogClickListener(textInputEditText, tradingPanelFragment7));
-                alertBuilder2.b("No", new DismissDialogListener(0));
-                ((c_2) alertBuilder2.g_2).n = inflate;
-                alertBuilder2.d();
+                alertBuilder2.setPositiveButton("Set", new EquityDialogClickListener(textInputEditText, tradingPanelFragment7));
+                alertBuilder2.setNegativeButton("No", new DismissDialogListener(0));
+                alertBuilder2.setView(inflate);
+                alertBuilder2.show();
                 return;
             case 11:
-                r_2 hostFragment5 = this.fragment;
+                Fragment hostFragment5 = this.fragment;
                 Intrinsics.checkNotNullParameter(hostFragment5, "this$0");
-                new InputFragment().N(hostFragment5.E().o(), "FragPriceAlarm");
+                new InputFragment().show(hostFragment5.requireActivity().getSupportFragmentManager(), "FragPriceAlarm");
                 return;
             case 12:
-                r_2 hostFragment6 = this.fragment;
+                Fragment hostFragment6 = this.fragment;
                 Intrinsics.checkNotNullParameter(hostFragment6, "this$0");
-                new AlarmEditFragment().N(hostFragment6.E().o(), "FragTimeAlarm");
+                new AlarmEditFragment().show(hostFragment6.requireActivity().getSupportFragmentManager(), "FragTimeAlarm");
                 return;
             case 13:
                 TradingPanelFragment tradingPanelFragment8 = this.fragment;
@@ -181,9 +175,9 @@ public final class ButtonClickListener implements View.OnClickListener {
                 tradingPanelFragment16.sendScalpSettings(5);
                 return;
             case 22:
-                r_2 hostFragment7 = this.fragment;
+                Fragment hostFragment7 = this.fragment;
                 Intrinsics.checkNotNullParameter(hostFragment7, "this$0");
-                new LayerOrderFragment().N(hostFragment7.E().o(), "FragMultiLayer");
+                new LayerOrderFragment().show(hostFragment7.requireActivity().getSupportFragmentManager(), "FragMultiLayer");
                 return;
             case 23:
                 TradingPanelFragment tradingPanelFragment17 = this.fragment;

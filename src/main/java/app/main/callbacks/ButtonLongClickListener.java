@@ -2,7 +2,7 @@ package app.main.callbacks;
 
 import android.view.View;
 
-import d0.r_2;
+import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,15 +27,15 @@ public final class ButtonLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         switch (this.type) {
             case 0:
-                r_2 hostFragment = this.fragment;
+                Fragment hostFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(hostFragment, "this$0");
-                new ScalpSettingsFragment().N(hostFragment.E().o(), "FragInpScalp");
+                new ScalpSettingsFragment().show(hostFragment.requireActivity().getSupportFragmentManager(), "FragInpScalp");
                 // Returning true consumes the long press, so no ordinary click fires after it.
                 return true;
             default:
-                r_2 hostFragment2 = this.fragment;
+                Fragment hostFragment2 = this.fragment;
                 Intrinsics.checkNotNullParameter(hostFragment2, "this$0");
-                new RiskSettingsFragment().N(hostFragment2.E().o(), "FragInpRiskCalc");
+                new RiskSettingsFragment().show(hostFragment2.requireActivity().getSupportFragmentManager(), "FragInpRiskCalc");
                 return true;
         }
     }

@@ -35,11 +35,11 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
                 dialogInterface.dismiss();
                 return;
             case 5:
-                int defaultValue = AccProfile.DEFAULT_VALUE;
+                int defaultValue = AccProfile.NO_FLAGS;
                 dialogInterface.dismiss();
                 return;
             default:
-                int defaultValue2 = AccProfile.DEFAULT_VALUE;
+                int defaultValue2 = AccProfile.NO_FLAGS;
                 dialogInterface.dismiss();
                 return;
         }

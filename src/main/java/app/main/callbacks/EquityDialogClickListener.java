@@ -29,13 +29,13 @@ public final class EquityDialogClickListener implements DialogInterface.OnClickL
         // Empty input or a value of zero or less gets a toast and keeps the dialog open. Input
         // that is not an integer, or too large for an int, throws NumberFormatException here.
         if (valueOf.length() == 0 || Integer.parseInt(valueOf) <= 0) {
-            Toast.makeText(tradingPanelFragment.F(), "Enter Valid Equity", 0).show();
+            Toast.makeText(tradingPanelFragment.requireContext(), "Enter Valid Equity", 0).show();
             textInputEditText.requestFocus();
             return;
         }
         // With input 500 the command sent is "14,500".
         String command = "14,".concat(valueOf);
-        DataBox dataBox = tradingPanelFragment.dataBox;
+        DataBox dataBox = tradingPanelFragment.getDataBox();
         // dataBox must be set and must be the MainActivity, because the send goes through that
         // cast.
         Intrinsics.checkNotNull(dataBox);

@@ -9,32 +9,28 @@ import com.galvevel.keys.MainActivity;
 
 import app.pelrolia.api.RestApi;
 
-import prefs.PrefsHelper;
-
 import java.util.ArrayList;
 import java.util.NoSuchElementException;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import net.RequestError;
-import net.RequestErrorListener;
-import net.ResponseListener;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import result.BluetoothListener;
-import result.LaunchResult;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
-import random.RandomDefaults;
-import random.RandomSource;
-import ranges.IndexRange;
-import util.RandomRanges;
-import progress.LineProgress;
+import kotlin.random.Random;
+import kotlin.ranges.IntRange;
+import kotlin.random.RandomKt;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 /**
  * One class serves several requests; the kind picks the response and error branch, and the
  * Bluetooth result ignores it.
  */
-public final class MainActivityCallbacks implements ResponseListener, RequestErrorListener, BluetoothListener {
+public final class MainActivityCallbacks implements Response.Listener<JSONObject>, Response.ErrorListener, ActivityResultCallback<ActivityResult> {
     public final int kind;
 
     public final MainActivity activity;
@@ -44,14 +40,14 @@ public final class MainActivityCallbacks implements ResponseListener, RequestErr
         this.activity = mainActivity;
     }
 
-    @Override // result.BluetoothListener
-    public void onBluetoothState(Object obj) {
-        LaunchResult launchResult = (LaunchResult) obj;
+    @Override // androidx.activity.result.ActivityResultCallback
+    public void onActivityResult(ActivityResult obj) {
+        ActivityResult launchResult = obj;
         int defaultFlag = MainActivity.DEFAULT_FLAG;
         MainActivity mainActivity = this.activity;
         // A result code of -1 is the activity-result OK value; any other result finishes the
         // activity.
-        if (launchResult.resultCode == -1) {
+        if (launchResult.getResultCode() == -1) {
             Toast.makeText(mainActivity.getContext(), "Switched On", 0).show();
             // Only on API 31 and above is the Bluetooth setup re-run after the user switches it
             // on.
@@ -65,8 +61,8 @@ public final class MainActivityCallbacks implements ResponseListener, RequestErr
         mainActivity.finish();
     }
 
-    @Override // net.RequestErrorListener
-    public void onError(RequestError error) {
+    @Override // com.android.volley.Response.ErrorListener
+    public void onErrorResponse(VolleyError error) {
         MainActivity mainActivity = this.activity;
         // Both kinds log out, so any request error here ends the session.
         switch (this.kind) {
@@ -81,7 +77,7 @@ public final class MainActivityCallbacks implements ResponseListener, RequestErr
         }
     }
 
-    @Override // net.ResponseListener
+    @Override // com.android.volley.Response.Listener
     public void onResponse(JSONObject response) {
         try {
             MainActivity mainActivity = this.activity;
@@ -91,7 +87,7 @@ public final class MainActivityCallbacks implements ResponseListener, RequestErr
                 // log out.
                 case 0:
                     int defaultFlag = MainActivity.DEFAULT_FLAG;
-                    LineProgress lineProgress = mainActivity.lineProgressBar;
+                    LinearProgressIndicator lineProgress = mainActivity.lineProgressBar;
                     lineProgress.hide();
                     mainActivity.logout();
                     return;
@@ -102,7 +98,7 @@ public final class MainActivityCallbacks implements ResponseListener, RequestErr
                     JSONArray quotes = response.getJSONArray("quotes");
                     // Stores the raw quotes array as JSON text under "sp_quote_list" before
                     // parsing, so a malformed entry below still leaves it saved.
-                    SharedPreferences.Editor editor = PrefsHelper.edit(mainActivity.getContext(), "PelroLiaPrefs", 0, "getSharedPreferences(...)").putString("sp_quote_list", quotes.toString());
+                    SharedPreferences.Editor editor = mainActivity.getContext().getSharedPreferences("PelroLiaPrefs", 0).edit().putString("sp_quote_list", quotes.toString());
                     editor.apply();
                     SharedPreferences sharedPreferences = mainActivity.getContext().getSharedPreferences("PelroLiaPrefs", 0);
                     sharedPreferences.getString("sp_quote_list", null);
@@ -122,12 +118,12 @@ public final class MainActivityCallbacks implements ResponseListener, RequestErr
                     }
                     mainActivity.items = arrayList;
                     int size = arrayList.size();
-                    RandomSource randomSource = RandomDefaults.DEFAULT;
+                    Random randomSource = Random.Default;
                     // Picks a random quote; an empty list ends in NoSuchElementException.
                     try {
                         // The range is inclusive: with 3 quotes it spans indices 0 to 2.
-                        IndexRange indexRange = new IndexRange(0, size - 1, 1);
-                        size = RandomRanges.nextInt(randomSource, indexRange);
+                        IntRange indexRange = new IntRange(0, size - 1);
+                        size = RandomKt.nextInt(randomSource, indexRange);
                     } catch (IllegalArgumentException e) {
                         throw new NoSuchElementException(e.getMessage());
                     }

@@ -24,7 +24,7 @@ public final class MainApiRequest extends ApiRequest {
      * here.
      */
     public MainApiRequest(MainActivity mainActivity, ResponseBridge responseBridge, MainActivityCallbacks mainActivityCallbacks) {
-        super(0, "https://app.service.example/api/devices", null, responseBridge, mainActivityCallbacks);
+        super(0, RestApi.getDevicesUrl(), null, responseBridge, mainActivityCallbacks);
         this.kind = 0;
         this.activity = mainActivity;
     }
@@ -34,7 +34,7 @@ public final class MainApiRequest extends ApiRequest {
      * 0.
      */
     public MainApiRequest(JSONObject body, MainActivity mainActivity, MainActivityCallbacks mainActivityCallbacks, ResponseBridge responseBridge) {
-        super(1, "https://app.service.example/api/quotes", body, mainActivityCallbacks, responseBridge);
+        super(1, RestApi.getQuotesUrl(), body, mainActivityCallbacks, responseBridge);
         this.kind = 1;
         this.activity = mainActivity;
     }
@@ -55,7 +55,7 @@ public final class MainApiRequest extends ApiRequest {
      * Kind 2: method 1 to logout with no body, both listener slots taking callbacks.
      */
     public MainApiRequest(MainActivity mainActivity, MainActivityCallbacks mainActivityCallbacks, MainActivityCallbacks mainActivityCallbacks2) {
-        super(1, "https://app.service.example/api/logout", null, mainActivityCallbacks, mainActivityCallbacks2);
+        super(1, RestApi.getLogoutUrl(), null, mainActivityCallbacks, mainActivityCallbacks2);
         this.kind = 2;
         this.activity = mainActivity;
     }

@@ -3,12 +3,11 @@ package app.main.callbacks;
 import android.content.Context;
 import android.view.View;
 
-import d0.r_2;
+import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import H0.f_2;
-import f.c_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.fragments.AlarmFragment;
 import app.fragments.CloseFragment;
@@ -41,28 +40,25 @@ public final class NavButtonClickListener implements View.OnClickListener {
                 tradingPanelFragment.sendTradeIndexRetry(120);
                 return;
             case 1:
-                r_2 hostFragment = this.fragment;
+                Fragment hostFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(hostFragment, "this$0");
-                new OrderFragment().N(hostFragment.E().o(), "FragPlaceOrder");
+                new OrderFragment().show(hostFragment.requireActivity().getSupportFragmentManager(), "FragPlaceOrder");
                 return;
             case 2:
                 TradingPanelFragment tradingPanelFragment2 = this.fragment;
                 Intrinsics.checkNotNullParameter(tradingPanelFragment2, "this$0");
-                f_2 alertBuilder = new f_2(tradingPanelFragment2.F());
-                c_2 alertParams = (c_2) alertBuilder.g_2;
+                AlertDialog.Builder alertBuilder = new AlertDialog.Builder(tradingPanelFragment2.requireContext());
                 // This dialog has no title, and its buttons use the platform's standard OK and
                 // Cancel strings.
-                alertParams.f = "* Close All Open Positions\n\n* Cancel All Pending Orders\n\nIn All Symbol/Pair";
+                alertBuilder.setMessage("* Close All Open Positions\n\n* Cancel All Pending Orders\n\nIn All Symbol/Pair");
                 DialogActionListener dialogActionListener = new DialogActionListener(tradingPanelFragment2, 1);
-                Context context = alertParams.a;
-                alertParams.g = context.getText(17039370);
+                Context context = alertBuilder.getContext();
                 // The close-all action runs only from the positive button, through
                 // DialogActionListener mode 1.
-                alertParams.h = dialogActionListener;
+                alertBuilder.setPositiveButton(context.getText(17039370), dialogActionListener);
                 DismissDialogListener dismissDialogListener = new DismissDialogListener(2);
-                alertParams.i = context.getText(17039360);
-                alertParams.j = dismissDialogListener;
-                alertBuilder.d();
+                alertBuilder.setNegativeButton(context.getText(17039360), dismissDialogListener);
+                alertBuilder.show();
                 return;
             case 3:
                 TradingPanelFragment tradingPanelFragment3 = this.fragment;
@@ -70,34 +66,34 @@ public final class NavButtonClickListener implements View.OnClickListener {
                 tradingPanelFragment3.sendTradeIndexRetry(113);
                 return;
             case 4:
-                r_2 hostFragment2 = this.fragment;
+                Fragment hostFragment2 = this.fragment;
                 Intrinsics.checkNotNullParameter(hostFragment2, "this$0");
-                new OrderFragment2().N(hostFragment2.E().o(), "FragSetOrdSLTP");
+                new OrderFragment2().show(hostFragment2.requireActivity().getSupportFragmentManager(), "FragSetOrdSLTP");
                 return;
             case 5:
-                r_2 hostFragment3 = this.fragment;
+                Fragment hostFragment3 = this.fragment;
                 Intrinsics.checkNotNullParameter(hostFragment3, "this$0");
-                new AlarmFragment().N(hostFragment3.E().o(), "FragSetPosSLTP");
+                new AlarmFragment().show(hostFragment3.requireActivity().getSupportFragmentManager(), "FragSetPosSLTP");
                 return;
             case 6:
-                r_2 hostFragment4 = this.fragment;
+                Fragment hostFragment4 = this.fragment;
                 Intrinsics.checkNotNullParameter(hostFragment4, "this$0");
-                new CloseFragment().N(hostFragment4.E().o(), "FragCloseCustom");
+                new CloseFragment().show(hostFragment4.requireActivity().getSupportFragmentManager(), "FragCloseCustom");
                 return;
             case 7:
-                r_2 hostFragment5 = this.fragment;
+                Fragment hostFragment5 = this.fragment;
                 Intrinsics.checkNotNullParameter(hostFragment5, "this$0");
-                new CloseLotsFragment().N(hostFragment5.E().o(), "FragClosePercent");
+                new CloseLotsFragment().show(hostFragment5.requireActivity().getSupportFragmentManager(), "FragClosePercent");
                 return;
             case 8:
-                r_2 hostFragment6 = this.fragment;
+                Fragment hostFragment6 = this.fragment;
                 Intrinsics.checkNotNullParameter(hostFragment6, "this$0");
-                new LevelButtonsFragment().N(hostFragment6.E().o(), "FragQuickSLTP");
+                new LevelButtonsFragment().show(hostFragment6.requireActivity().getSupportFragmentManager(), "FragQuickSLTP");
                 return;
             default:
-                r_2 hostFragment7 = this.fragment;
+                Fragment hostFragment7 = this.fragment;
                 Intrinsics.checkNotNullParameter(hostFragment7, "this$0");
-                new TimerFragment().N(hostFragment7.E().o(), "TradeAtTime");
+                new TimerFragment().show(hostFragment7.requireActivity().getSupportFragmentManager(), "TradeAtTime");
                 return;
         }
     }

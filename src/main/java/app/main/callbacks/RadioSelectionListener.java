@@ -13,11 +13,11 @@ import com.galvevel.keys.ActPairDevice;
 import com.galvevel.keys.account.AccProfile;
 import com.google.android.material.textfield.TextInputLayout;
 
-import f.o_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import java.util.Iterator;
 
-import k.x_2;
+import com.google.android.material.textfield.TextInputEditText;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -115,28 +115,28 @@ public final class RadioSelectionListener implements RadioGroup.OnCheckedChangeL
                 return;
             case 1:
                 // reading the static field initialises the class
-                int profileInit = AccProfile.STATIC_INIT;
+                int profileInit = AccProfile.NO_FLAGS;
                 AccProfile accProfile = (AccProfile) this.target;
                 Intrinsics.checkNotNullParameter(accProfile, "this$0");
                 // Theme choice: dark maps to 2, light to 1, and neither to -1; the three values
-                // are passed straight to o_2.m.
-                CompoundButton radioButton = accProfile.radioDark;
+                // are passed straight to AppCompatDelegate.setDefaultNightMode.
+                CompoundButton radioButton = accProfile.firstRadio;
                 if (radioButton != null) {
                     boolean isChecked = radioButton.isChecked();
                     // Stays null only until radioLight is confirmed non-null; it is never
                     // dereferenced while null.
                     CompoundButton radioButton2 = null;
                     if (isChecked) {
-                        o_2.m(2);
+                        AppCompatDelegate.setDefaultNightMode(2);
                     } else {
-                        CompoundButton radioButton3 = accProfile.radioLight;
+                        CompoundButton radioButton3 = accProfile.secondRadio;
                         if (radioButton3 != null) {
                             radioButton2 = radioButton3;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("radioLight");
                             throw null;
                         }
-                        o_2.m(radioButton2.isChecked() ? 1 : -1);
+                        AppCompatDelegate.setDefaultNightMode(radioButton2.isChecked() ? 1 : -1);
                     }
                     // The screen closes after any theme change, including the -1 case where
                     // neither button is checked.
@@ -151,22 +151,22 @@ public final class RadioSelectionListener implements RadioGroup.OnCheckedChangeL
                 // The three mode checks run in sequence rather than as if/else, so each later
                 // block may overwrite text or hint set by an earlier one; with the buttons in one
                 // group only one should apply.
-                CompoundButton radioButton4 = commFragment.radioCommBE;
+                CompoundButton radioButton4 = commFragment.radioOption1;
                 if (radioButton4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("radioCommBE");
                     throw null;
                 } else if (radioButton4.isChecked()) {
                     // The BE mode needs no second value, so its input layout is hidden; 8 is
                     // View.GONE and 0 is View.VISIBLE.
-                    View view = commFragment.tilComm2;
+                    View view = commFragment.inputLayout;
                     if (view != null) {
                         view.setVisibility(8);
-                        CompoundButton radioButton5 = commFragment.radioCommBE;
+                        CompoundButton radioButton5 = commFragment.radioOption1;
                         if (radioButton5 != null) {
                             // Repeats the check just made; the text is set only while BE stays
                             // checked.
                             if (radioButton5.isChecked()) {
-                                TextView textView2 = commFragment.textCommAction;
+                                TextView textView2 = commFragment.commLabel2;
                                 if (textView2 != null) {
                                     textView2.setText("Move SL to BE");
                                 } else {
@@ -183,7 +183,7 @@ public final class RadioSelectionListener implements RadioGroup.OnCheckedChangeL
                         throw null;
                     }
                 } else {
-                    View view2 = commFragment.tilComm2;
+                    View view2 = commFragment.inputLayout;
                     if (view2 != null) {
                         // Any mode other than BE shows the second input again, before the hint and
                         // label are chosen below.
@@ -193,21 +193,21 @@ public final class RadioSelectionListener implements RadioGroup.OnCheckedChangeL
                         throw null;
                     }
                 }
-                CompoundButton radioButton6 = commFragment.radioCommBEPlus;
+                CompoundButton radioButton6 = commFragment.radioOption2;
                 if (radioButton6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("radioCommBEPlus");
                     throw null;
                 } else if (radioButton6.isChecked()) {
-                    TextInputLayout textInputLayout = commFragment.tilComm2;
+                    TextInputLayout textInputLayout = commFragment.inputLayout;
                     if (textInputLayout != null) {
                         textInputLayout.setHint("Lock Pips Profit");
-                        TextView textView3 = commFragment.textCommAction;
+                        TextView textView3 = commFragment.commLabel2;
                         if (textView3 != null) {
                             // The label copies the field's current text once; later edits do not
                             // update it until the selection changes again. With input 20 it reads
                             // "Lock 20 Pips Profit".
                             StringBuilder sb = new StringBuilder("Lock ");
-                            x_2 inputField = commFragment.edtComm2;
+                            TextInputEditText inputField = commFragment.edtComm2;
                             if (inputField != null) {
                                 sb.append((Object) inputField.getText());
                                 sb.append(" Pips Profit");
@@ -225,20 +225,20 @@ public final class RadioSelectionListener implements RadioGroup.OnCheckedChangeL
                         throw null;
                     }
                 }
-                CompoundButton radioButton7 = commFragment.radioCommClose;
+                CompoundButton radioButton7 = commFragment.radioOption3;
                 if (radioButton7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("radioCommClose");
                     throw null;
                 } else if (radioButton7.isChecked()) {
-                    TextInputLayout textInputLayout2 = commFragment.tilComm2;
+                    TextInputLayout textInputLayout2 = commFragment.inputLayout;
                     if (textInputLayout2 != null) {
                         textInputLayout2.setHint("Close %");
-                        TextView textView4 = commFragment.textCommAction;
+                        TextView textView4 = commFragment.commLabel2;
                         if (textView4 != null) {
                             // The prefix holds two spaces, so input 50 gives "Close  50% of
                             // Position".
                             StringBuilder sb2 = new StringBuilder("Close  ");
-                            x_2 inputField2 = commFragment.edtComm2;
+                            TextInputEditText inputField2 = commFragment.edtComm2;
                             if (inputField2 != null) {
                                 sb2.append((Object) inputField2.getText());
                                 sb2.append("% of Position");
@@ -263,10 +263,10 @@ public final class RadioSelectionListener implements RadioGroup.OnCheckedChangeL
                 Intrinsics.checkNotNullParameter(layerOrderFragment, "this$0");
                 // Martingale mode shows the multiplier input and hides both stop buttons; any
                 // other mode does the reverse, so exactly one of the two sets is visible.
-                CompoundButton radioButton8 = layerOrderFragment.radioGrpLayerMart;
+                CompoundButton radioButton8 = layerOrderFragment.radioLayerAlt;
                 if (radioButton8 != null) {
                     if (radioButton8.isChecked()) {
-                        View multipleByLayout = layerOrderFragment.tilLayerMultipleBy;
+                        View multipleByLayout = layerOrderFragment.layoutLot;
                         if (multipleByLayout == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("tilLayerMultipleBy");
                             throw null;
@@ -286,7 +286,7 @@ public final class RadioSelectionListener implements RadioGroup.OnCheckedChangeL
                         layerSellStop.setVisibility(8);
                         return;
                     }
-                    View multipleByLayout2 = layerOrderFragment.tilLayerMultipleBy;
+                    View multipleByLayout2 = layerOrderFragment.layoutLot;
                     if (multipleByLayout2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("tilLayerMultipleBy");
                         throw null;
@@ -318,7 +318,7 @@ public final class RadioSelectionListener implements RadioGroup.OnCheckedChangeL
                 CompoundButton radioButton9 = orderFragment.radioMarket;
                 if (radioButton9 != null) {
                     if (radioButton9.isChecked()) {
-                        TextInputLayout priceLayout = orderFragment.tilPrice;
+                        TextInputLayout priceLayout = orderFragment.layoutOrder;
                         if (priceLayout != null) {
                             priceLayout.setVisibility(8);
                             TextView textView5 = orderFragment.btnBuyMkt;
@@ -362,7 +362,7 @@ public final class RadioSelectionListener implements RadioGroup.OnCheckedChangeL
                         Intrinsics.throwUninitializedPropertyAccessException("tilPrice");
                         throw null;
                     }
-                    TextInputLayout priceLayout2 = orderFragment.tilPrice;
+                    TextInputLayout priceLayout2 = orderFragment.layoutOrder;
                     if (priceLayout2 != null) {
                         priceLayout2.setVisibility(0);
                         TextView textView11 = orderFragment.btnBuyMkt;
@@ -413,28 +413,28 @@ public final class RadioSelectionListener implements RadioGroup.OnCheckedChangeL
                 // takes the place of the price input.
                 TimerFragment timerFragment = (TimerFragment) this.target;
                 Intrinsics.checkNotNullParameter(timerFragment, "this$0");
-                CompoundButton radioButton10 = timerFragment.radioMarket;
+                CompoundButton radioButton10 = timerFragment.radioBuy;
                 if (radioButton10 != null) {
                     if (radioButton10.isChecked()) {
-                        TextInputLayout textInputLayout3 = timerFragment.tilDistance;
+                        TextInputLayout textInputLayout3 = timerFragment.inputLayout;
                         if (textInputLayout3 != null) {
                             textInputLayout3.setVisibility(8);
-                            TextView textView17 = timerFragment.btnBuyMkt;
+                            TextView textView17 = timerFragment.btnBuyMarket;
                             if (textView17 != null) {
                                 textView17.setVisibility(0);
-                                TextView textView18 = timerFragment.btnSelMkt;
+                                TextView textView18 = timerFragment.btnSellMarket;
                                 if (textView18 != null) {
                                     textView18.setVisibility(0);
-                                    TextView textView19 = timerFragment.btnBuyStp;
+                                    TextView textView19 = timerFragment.btnBuyStop;
                                     if (textView19 != null) {
                                         textView19.setVisibility(8);
-                                        TextView textView20 = timerFragment.btnSelStp;
+                                        TextView textView20 = timerFragment.btnSellStop;
                                         if (textView20 != null) {
                                             textView20.setVisibility(8);
-                                            TextView textView21 = timerFragment.btnBuyLmt;
+                                            TextView textView21 = timerFragment.btnBuyLimit;
                                             if (textView21 != null) {
                                                 textView21.setVisibility(8);
-                                                TextView textView22 = timerFragment.btnSelLmt;
+                                                TextView textView22 = timerFragment.btnSellLimit;
                                                 if (textView22 != null) {
                                                     textView22.setVisibility(8);
                                                     return;
@@ -460,25 +460,25 @@ public final class RadioSelectionListener implements RadioGroup.OnCheckedChangeL
                         Intrinsics.throwUninitializedPropertyAccessException("tilDistance");
                         throw null;
                     }
-                    TextInputLayout textInputLayout4 = timerFragment.tilDistance;
+                    TextInputLayout textInputLayout4 = timerFragment.inputLayout;
                     if (textInputLayout4 != null) {
                         textInputLayout4.setVisibility(0);
-                        TextView textView23 = timerFragment.btnBuyMkt;
+                        TextView textView23 = timerFragment.btnBuyMarket;
                         if (textView23 != null) {
                             textView23.setVisibility(8);
-                            TextView textView24 = timerFragment.btnSelMkt;
+                            TextView textView24 = timerFragment.btnSellMarket;
                             if (textView24 != null) {
                                 textView24.setVisibility(8);
-                                TextView textView25 = timerFragment.btnBuyStp;
+                                TextView textView25 = timerFragment.btnBuyStop;
                                 if (textView25 != null) {
                                     textView25.setVisibility(0);
-                                    TextView textView26 = timerFragment.btnSelStp;
+                                    TextView textView26 = timerFragment.btnSellStop;
                                     if (textView26 != null) {
                                         textView26.setVisibility(0);
-                                        TextView textView27 = timerFragment.btnBuyLmt;
+                                        TextView textView27 = timerFragment.btnBuyLimit;
                                         if (textView27 != null) {
                                             textView27.setVisibility(0);
-                                            TextView textView28 = timerFragment.btnSelLmt;
+                                            TextView textView28 = timerFragment.btnSellLimit;
                                             if (textView28 != null) {
                                                 textView28.setVisibility(0);
                                                 return;

@@ -10,16 +10,16 @@ import app.pelrolia.api.RestApi
 import com.galvevel.keys.MainActivity
 import com.galvevel.keys.R
 import com.google.android.material.button.MaterialButton
-import d0.r_2
+import androidx.fragment.app.Fragment
 
 /**
  * Panel of trading buttons; each click is routed by a numeric id to a listener, so ids must stay
  * unique within each listener type and match what that listener handles.
  */
-class TradingPanelFragment : r_2() {
+class TradingPanelFragment : Fragment() {
 
     var dataBox: DataBox? = null
-    lateinit var context: Context
+    @get:JvmName("getSavedContext") lateinit var context: Context
 
 
     lateinit var btnChartBar: Button
@@ -69,11 +69,11 @@ class TradingPanelFragment : r_2() {
      * size falls back to 0.01 when no value is saved.
      */
     fun sendScalpSettings(commandId: Int) {
-        val prefs = F().getSharedPreferences("PelroLiaPrefs", Context.MODE_PRIVATE)
+        val prefs = requireContext().getSharedPreferences("PelroLiaPrefs", Context.MODE_PRIVATE)
         val defLot = prefs.getFloat("inp_scalp_lot_size", 0.01f)
-        val defSL = RestApi.getInputDefault(F(), "inp_scalp_stop_loss")
-        val defTP = RestApi.getInputDefault(F(), "inp_scalp_take_profit")
-        val defDist = RestApi.getInputDefault(F(), "inp_scalp_order_distance")
+        val defSL = RestApi.getInputDefault(requireContext(), "inp_scalp_stop_loss")
+        val defTP = RestApi.getInputDefault(requireContext(), "inp_scalp_take_profit")
+        val defDist = RestApi.getInputDefault(requireContext(), "inp_scalp_order_distance")
         // Field order is fixed: type 12, the command id, lot, stop loss, take profit, order
         // distance. With the command id 18 and default lot it starts as "12,18,0.01,...".
         val command = "12,$commandId,$defLot,$defSL,$defTP,$defDist"
@@ -103,7 +103,7 @@ class TradingPanelFragment : r_2() {
      * Called with the inflated panel view; every lateinit button must be assigned here before any
      * listener or other member reads it, or access throws.
      */
-    override fun B(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         // Find buttons
         btnClsAll = view.findViewById(R.id.btnClsAll)
@@ -218,17 +218,17 @@ class TradingPanelFragment : r_2() {
     }
 
     /**
-     * Context is captured at creation so later code can use it without calling F() again.
+     * Context is captured at creation so later code can use it without calling requireContext() again.
      */
-    override fun t(savedInstanceState: Bundle?) {
-        super.t(savedInstanceState)
-        context = F()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        context = requireContext()
     }
 
-    override fun u(inflater: LayoutInflater, container: ViewGroup?): View? {
-        // The cast throws if g() does not return a DataBox. The send methods later cast the same
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // The cast throws if the activity is not a DataBox. The send methods later cast the same
         // object to MainActivity, so it must satisfy both types.
-        dataBox = g() as DataBox
+        dataBox = activity as DataBox
         // Passing false leaves attaching the view to the container to the fragment machinery.
         return inflater.inflate(R.layout.fragment_trading_panel, container, false)
     }

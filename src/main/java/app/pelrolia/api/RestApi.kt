@@ -9,29 +9,32 @@ import android.net.NetworkCapabilities
 import android.os.Build
 import android.util.Log
 import android.widget.Toast
-import base.AppContext
+import androidx.appcompat.app.AppCompatActivity
 import org.json.JSONObject
 import java.util.HashMap
 
 object RestApi {
-    const val loginUrl = "https://app.trading-service.example/api/login"
-    const val loginOtpUrl = "https://app.trading-service.example/api/login/otp"
-    const val loginOtpVerifyUrl = "https://app.trading-service.example/api/login/otp/verify"
-    const val emailUpdateOtpUrl = "https://app.trading-service.example/api/email/update/otp"
-    const val emailUpdateUrl = "https://app.trading-service.example/api/email/update"
-    const val profileUrl = "https://app.trading-service.example/api/profile"
-    const val countriesUrl = "https://app.trading-service.example/api/countries"
-    const val statesUrl = "https://app.trading-service.example/api/states"
-    const val devicesUrl = "https://app.trading-service.example/api/devices"
-    const val devicesDeleteUrl = "https://app.trading-service.example/api/devices/delete"
-    const val quotesUrl = "https://app.trading-service.example/api/quotes"
-    const val logoutUrl = "https://app.trading-service.example/api/logout"
+    /** The backend's base address, from which every request URL is built. */
+    @JvmStatic var baseUrl = "https://app.trading-service.example/api"
 
-    fun showToast(context : Context , message : String?){
+    @JvmStatic val loginUrl get() = "$baseUrl/login"
+    @JvmStatic val loginOtpUrl get() = "$baseUrl/login/otp"
+    @JvmStatic val loginOtpVerifyUrl get() = "$baseUrl/login/otp/verify"
+    @JvmStatic val emailUpdateOtpUrl get() = "$baseUrl/email/update/otp"
+    @JvmStatic val emailUpdateUrl get() = "$baseUrl/email/update"
+    @JvmStatic val profileUrl get() = "$baseUrl/profile"
+    @JvmStatic val countriesUrl get() = "$baseUrl/countries"
+    @JvmStatic val statesUrl get() = "$baseUrl/states"
+    @JvmStatic val devicesUrl get() = "$baseUrl/devices"
+    @JvmStatic val devicesDeleteUrl get() = "$baseUrl/devices/delete"
+    @JvmStatic val quotesUrl get() = "$baseUrl/quotes"
+    @JvmStatic val logoutUrl get() = "$baseUrl/logout"
+
+    @JvmStatic fun showToast(context : Context , message : String?){
         Toast.makeText(context,message,Toast.LENGTH_SHORT).show()
     }
 
-    fun saveLoginSession(context : Context, json : JSONObject){
+    @JvmStatic fun saveLoginSession(context : Context, json : JSONObject){
         // getString and getJSONObject throw JSONException on a missing key; a failure after these
         // writes leaves the token saved without the customer fields.
         val token = json.getString("access_token")
@@ -60,7 +63,7 @@ object RestApi {
     }
 
     // Uses the Bluetooth adapter name; falls back to brand and model if it cannot be read
-    fun getDeviceName(context: AppContext): String {
+    @JvmStatic fun getDeviceName(context: AppCompatActivity): String {
         var deviceName = Build.BRAND + " - " + Build.MODEL
 
         try {
@@ -78,7 +81,7 @@ object RestApi {
     }
 
 
-    fun formatDate(dateStr: String?): String {
+    @JvmStatic fun formatDate(dateStr: String?): String {
         val utc = TimeZone.getTimeZone("UTC")
         // Expects six fraction digits and a literal Z, as in 2024-01-05T14:30:00.000000Z; with no
         // time-zone field in the pattern, setting UTC is what makes the parsed instant correct.
@@ -99,7 +102,7 @@ object RestApi {
         }
     }
 
-    fun buildHeaders(context: Context, withAuth: Boolean): HashMap<String, String> {
+    @JvmStatic fun buildHeaders(context: Context, withAuth: Boolean): HashMap<String, String> {
         val headers = HashMap<String, String>()
         headers["Accept"] = "application/json"
         headers["Content-Type"] = "application/json"
@@ -113,7 +116,7 @@ object RestApi {
     }
 
     // Check Network
-    fun isNetworkAvailable(context: Context): Boolean {
+    @JvmStatic fun isNetworkAvailable(context: Context): Boolean {
         // activeNetwork and getNetworkCapabilities need the ACCESS_NETWORK_STATE permission.
         val connectivityManager =
             context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -125,12 +128,12 @@ object RestApi {
     }
 
     // Debug log
-    fun logDebug(msg: String) {
+    @JvmStatic fun logDebug(msg: String) {
         Log.d("Rest API : ", msg)
     }
 
     // Get Shared Prefs Data
-    fun getInputDefault(context : Context , field : String?): Int {
+    @JvmStatic fun getInputDefault(context : Context , field : String?): Int {
         val prefs = context.getSharedPreferences("PelroLiaPrefs", Context.MODE_PRIVATE)
         // Unknown fields, and a null field, default to 0; an entry stored under one of these keys
         // with a non-Int type makes getInt throw ClassCastException.

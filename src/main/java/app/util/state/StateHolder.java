@@ -2,9 +2,7 @@ package app.util.state;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-import flow.AbstractState;
-
-public final class StateHolder extends AbstractState {
+public final class StateHolder {
     private volatile Object _state;
     public int index;
     /**

@@ -1,16 +1,16 @@
 package com.galvevel.keys;
 
-import actionbar.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
-import appcompat.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen that shows the code-info layout under a toolbar with an Up arrow; it does nothing beyond

@@ -5,15 +5,13 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
 
-import appcompat.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.galvevel.keys.account.AccLogin;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import splash.SplashLegacy;
-
-import splashplatform.SplashApi31;
+import androidx.core.splashscreen.SplashScreen;
 
 /**
  * Entry screen that picks the next activity from the stored login flag.
@@ -22,7 +20,7 @@ public final class ActSplash extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        (Build.VERSION.SDK_INT >= 31 ? new SplashApi31(this) : new SplashLegacy(4, this)).start();
+        SplashScreen.installSplashScreen(this);
         SharedPreferences sharedPreferences = getSharedPreferences("PelroLiaPrefs", 0);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         // A missing flag reads as false, so a fresh install always goes to the login screen.

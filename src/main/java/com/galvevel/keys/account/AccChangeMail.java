@@ -4,7 +4,7 @@ import app.account.ChangeMailClickListener;
 import app.account.MailUpdateCallbacks;
 import app.account.MailUpdateRequest;
 
-import actionbar.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -16,7 +16,7 @@ import android.widget.TextView;
 import app.pelrolia.api.ApiRequest;
 import app.pelrolia.api.RestApi;
 
-import appcompat.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.galvevel.keys.R;
 import com.galvevel.keys.view.OtpEditText;
@@ -25,19 +25,19 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import intervals.IntervalListFragment;
+import com.android.volley.DefaultRetryPolicy;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
-import maps.MapUtils;
+import kotlin.collections.MapsKt;
 
 import app.network.RequestManager;
 
 import org.json.JSONObject;
 
-import tuples.KeyValue;
+import kotlin.Pair;
 
 /**
  * Confirms a change of account email: shows the stored old address and the requested new one, and
@@ -211,7 +211,7 @@ public final class AccChangeMail extends AppCompatActivity {
             throw null;
         }
 
-        Map mapOf = MapUtils.mapOf(new KeyValue("new_email", str));
+        Map mapOf = MapsKt.mapOf(new Pair("new_email", str));
         JSONObject jSONObject = new JSONObject(mapOf);
 
         AccChangeMail accChangeMail = this.context;
@@ -225,7 +225,7 @@ public final class AccChangeMail extends AppCompatActivity {
         String string = sharedPreferences.getString("sp_user_token", null);
 
         StringBuilder sb = new StringBuilder("1. Url : ");
-        sb.append(RestApi.emailUpdateOtpUrl);
+        sb.append(RestApi.getEmailUpdateOtpUrl());
         Log.d("ChangeMail ", sb.toString());
         Log.d("ChangeMail ", "reqJson : " + jSONObject);
         // The token itself is kept out of the log
@@ -238,8 +238,8 @@ public final class AccChangeMail extends AppCompatActivity {
                 new MailUpdateCallbacks(this, 1));
         // The retry policy is set before the request is enqueued, so it is in effect for the first
         // attempt.
-        mailUpdateRequest.retryPolicy = new IntervalListFragment(0);
+        mailUpdateRequest.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        RequestManager.byteArrayPool.getRequestQueue(this).enqueue(mailUpdateRequest);
+        RequestManager.Companion.getInstance(this).enqueue(mailUpdateRequest);
     }
 }

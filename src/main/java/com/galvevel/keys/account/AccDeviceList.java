@@ -3,7 +3,7 @@ package com.galvevel.keys.account;
 import app.account.DeviceListCallbacks;
 import app.account.DeviceRequest;
 
-import actionbar.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.pelrolia.api.RestApi;
 
-import appcompat.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.galvevel.keys.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.network.RequestManager;
 
@@ -126,6 +126,6 @@ public final class AccDeviceList extends AppCompatActivity {
                 new DeviceListCallbacks(this, 0),
                 new DeviceListCallbacks(this, 1));
 
-        RequestManager.byteArrayPool.getRequestQueue(this).enqueue(deviceRequest);
+        RequestManager.Companion.getInstance(this).enqueue(deviceRequest);
     }
 }

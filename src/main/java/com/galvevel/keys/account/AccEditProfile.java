@@ -5,7 +5,7 @@ import app.account.CountrySelectListener;
 import app.account.ProfileRequest;
 import app.account.StateCallback;
 
-import actionbar.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -16,9 +16,9 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 
-import appcompat.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import clicks.OnClickHandler;
+import handlers.OnClickHandler;
 
 import com.galvevel.keys.R;
 import com.galvevel.keys.view.ProgressButton;
@@ -26,7 +26,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textfield.TextInputEditText;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -219,7 +219,7 @@ public final class AccEditProfile extends AppCompatActivity {
                 this,
                 new CountryCallback(this, 0),
                 new CountryCallback(this, 1));
-        RequestManager.byteArrayPool.getRequestQueue(this).enqueue(profileRequest);
+        RequestManager.Companion.getInstance(this).enqueue(profileRequest);
     }
 
     /**
@@ -243,7 +243,7 @@ public final class AccEditProfile extends AppCompatActivity {
                 this,
                 new StateCallback(this, z),
                 new CountryCallback(this, 2));
-        RequestManager.byteArrayPool.getRequestQueue(this).enqueue(profileRequest);
+        RequestManager.Companion.getInstance(this).enqueue(profileRequest);
     }
 
     /**

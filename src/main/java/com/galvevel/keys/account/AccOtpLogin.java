@@ -2,14 +2,14 @@ package com.galvevel.keys.account;
 
 import app.account.OtpClickListener;
 
-import actionbar.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
-import appcompat.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.galvevel.keys.R;
 import com.galvevel.keys.view.OtpEditText;
@@ -17,7 +17,7 @@ import com.galvevel.keys.view.ProgressButton;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Login by OTP: shows the address the code was sent to, with Login and Resend buttons.

@@ -1,6 +1,6 @@
 package com.galvevel.keys.account;
 
-import titlebar.TitleBar;
+import androidx.appcompat.app.ActionBar;
 
 import android.content.SharedPreferences;
 import android.icu.text.SimpleDateFormat;
@@ -13,8 +13,8 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import profile.AccountClickListener;
-import profile.ProfileRequest;
+import app.account.ProfileClickListener;
+import app.account.ProfileRequest2;
 import app.account.ProfileResponseListener;
 import app.main.callbacks.RadioSelectionListener;
 import app.network.RequestManager;
@@ -25,12 +25,12 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import base.AppContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Displays the user's profile details and the account actions.
  */
-public final class AccProfile extends AppContext {
+public final class AccProfile extends AppCompatActivity {
 
   public static final int NO_FLAGS = 0;
 
@@ -56,15 +56,15 @@ public final class AccProfile extends AppContext {
     this.context = this;
 
     MaterialToolbar toolbar = findViewById(R.id.toolbar);
-    setToolbar(toolbar);
+    setSupportActionBar(toolbar);
 
-    TitleBar supportActionBar = getSupportActionBar();
+    ActionBar supportActionBar = getSupportActionBar();
     if (supportActionBar != null) {
-      supportActionBar.setHomeEnabled(true);
+      supportActionBar.setDisplayHomeAsUpEnabled(true);
     }
-    TitleBar actionBar = getSupportActionBar();
+    ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.refreshTitle();
+      actionBar.show();
     }
 
     View progressView = findViewById(R.id.LineProgressIndicatorMain);
@@ -116,13 +116,13 @@ public final class AccProfile extends AppContext {
     radioGroupTheme.setOnCheckedChangeListener(new RadioSelectionListener(1, this));
 
     // The four account buttons share one listener class and are told apart by the indices 0 to 3.
-    btnEdit.setOnClickListener(new AccountClickListener(this, 0));
+    btnEdit.setOnClickListener(new ProfileClickListener(this, 0));
 
-    btnChangeEmail.setOnClickListener(new AccountClickListener(this, 1));
+    btnChangeEmail.setOnClickListener(new ProfileClickListener(this, 1));
 
-    getBtnChangePassword().setOnClickListener(new AccountClickListener(this, 2));
+    getBtnChangePassword().setOnClickListener(new ProfileClickListener(this, 2));
 
-    btnDeviceList.setOnClickListener(new AccountClickListener(this, 3));
+    btnDeviceList.setOnClickListener(new ProfileClickListener(this, 3));
   }
 
   /**
@@ -154,9 +154,9 @@ public final class AccProfile extends AppContext {
     ProfileResponseListener listener = new ProfileResponseListener(this, 2);
     ProfileResponseListener errorListener = new ProfileResponseListener(this, 3);
 
-    ProfileRequest profileRequest = new ProfileRequest(this, listener, errorListener);
+    ProfileRequest2 profileRequest = new ProfileRequest2(this, listener, errorListener);
     // The request runs asynchronously; this method returns before any response is handled.
-    RequestManager.Companion.getInstance(this).addToRequestQueue(profileRequest);
+    RequestManager.Companion.getInstance(this).enqueue(profileRequest);
   }
 
   /**

@@ -11,9 +11,9 @@ import android.view.View;
 
 import com.galvevel.keys.R;
 
-import input.InputField;
+import androidx.appcompat.widget.AppCompatEditText;
 
-public class OtpEditText extends InputField {
+public class OtpEditText extends AppCompatEditText {
 
     public final Paint linePaint;
     public float mCharSpacing;

@@ -1,0 +1,7 @@
+package app.main.callbacks;
+
+/**
+ * The activity that hosts the trading panel and its dialogs; MainActivity implements it.
+ */
+public interface DataBox {
+}

@@ -1,0 +1,103 @@
+package com.galvevel.keys;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.main.callbacks.RadioSelectionListener;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+import java.util.ArrayList;
+import java.util.Set;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Lists the computers bonded with this phone as radio buttons; picking one saves its name and
+ * address, and MainActivity sends the commands to it.
+ */
+public final class ActPairDevice extends AppCompatActivity {
+    public static final int NO_RESULT;
+
+    public ActPairDevice context;
+    // The bonded devices, in the order of the radio buttons; each button's tag is its address.
+    public ArrayList<BluetoothDevice> deviceList = new ArrayList<>();
+    // The device picked last, set by RadioSelectionListener.
+    public BluetoothDevice bluetoothDevice;
+    public TextView tvDeviceName;
+    public RadioGroup radioGroup;
+
+    static {
+        NO_RESULT = 0;
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.act_pair_device);
+        this.context = this;
+
+        View findViewById = findViewById(R.id.toolbar);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+        setSupportActionBar((MaterialToolbar) findViewById);
+
+        ActionBar supportActionBar = getSupportActionBar();
+        if (supportActionBar != null) {
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+        }
+        ActionBar supportActionBar2 = getSupportActionBar();
+        if (supportActionBar2 != null) {
+            supportActionBar2.show();
+        }
+
+        View findViewById2 = findViewById(R.id.tvDeviceName);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
+        this.tvDeviceName = (TextView) findViewById2;
+
+        View findViewById3 = findViewById(R.id.deviceList);
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
+        this.radioGroup = (RadioGroup) findViewById3;
+
+        // The computer saved earlier, if any.
+        String savedName = getSharedPreferences("PelroLiaPrefs", 0).getString("sp_bluetoot_device_name", null);
+        this.tvDeviceName.setText(savedName != null ? savedName : "No device paired");
+
+        BluetoothAdapter adapter = ((BluetoothManager) getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        if (adapter != null) {
+            Set<BluetoothDevice> bondedDevices = adapter.getBondedDevices();
+            if (bondedDevices != null) {
+                this.deviceList.addAll(bondedDevices);
+            }
+        }
+        for (BluetoothDevice device : this.deviceList) {
+            RadioButton radioButton = new RadioButton(this);
+            radioButton.setText(device.getName());
+            radioButton.setTag(device.getAddress());
+            // The group gives each added button its own id.
+            this.radioGroup.addView(radioButton);
+        }
+        this.radioGroup.setOnCheckedChangeListener(new RadioSelectionListener(0, this));
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        Intrinsics.checkNotNullParameter(menuItem, "item");
+        // 16908332 is the platform id of the Up/home button; pressing it behaves like Back.
+        if (menuItem.getItemId() == 16908332) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+}
