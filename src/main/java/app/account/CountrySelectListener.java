@@ -20,6 +20,8 @@ public final class CountrySelectListener implements AdapterView.OnItemClickListe
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
         int defaultValue = AccEditProfile.DEFAULT_STATE;
         AccEditProfile profile = this.callback;
+        // i counts in the typed-filtered dropdown; the name and code arrays hold every country.
+        i = java.util.Arrays.asList(profile.countriesList).indexOf(String.valueOf(adapterView.getItemAtPosition(i)));
         String savedName = profile.countryName;
         String[] nameList = profile.countriesList;
         // Selecting the country that is already chosen does nothing, so states are not reloaded

@@ -49,8 +49,8 @@ class RiskFragment : BaseFragment() {
     /**
      * These defaults only apply until onViewCreated replaces them with the stored input defaults.
      */
-    var riskType = 2
-    var riskRewardRatio = 3
+    @JvmField var riskType = 2
+    @JvmField var riskRewardRatio = 3
 
     @get:JvmName("getSavedContext") lateinit var context: android.content.Context
 

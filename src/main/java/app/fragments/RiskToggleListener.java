@@ -42,7 +42,7 @@ public final class RiskToggleListener implements MaterialButtonToggleGroup.OnBut
                     // checked wins. Each button field must be set before this runs, or an
                     // uninitialized-property error is thrown.
                     if (ratioButton1.isChecked()) {
-                        fragment.setRiskRewardRatio(1);
+                        fragment.riskRewardRatio = 1;
                     } else {
                         MaterialButton ratioButton2 = fragment.rrButton2;
                         if (ratioButton2 == null) {
@@ -50,7 +50,7 @@ public final class RiskToggleListener implements MaterialButtonToggleGroup.OnBut
                             throw null;
                         }
                         if (ratioButton2.isChecked()) {
-                            fragment.setRiskRewardRatio(2);
+                            fragment.riskRewardRatio = 2;
                         } else {
                             MaterialButton ratioButton3 = fragment.rrButton3;
                             if (ratioButton3 == null) {
@@ -58,7 +58,7 @@ public final class RiskToggleListener implements MaterialButtonToggleGroup.OnBut
                                 throw null;
                             }
                             if (ratioButton3.isChecked()) {
-                                fragment.setRiskRewardRatio(3);
+                                fragment.riskRewardRatio = 3;
                             } else {
                                 MaterialButton ratioButton4 = fragment.rrButton4;
                                 if (ratioButton4 == null) {
@@ -66,7 +66,7 @@ public final class RiskToggleListener implements MaterialButtonToggleGroup.OnBut
                                     throw null;
                                 }
                                 if (ratioButton4.isChecked()) {
-                                    fragment.setRiskRewardRatio(4);
+                                    fragment.riskRewardRatio = 4;
                                 } else {
                                     MaterialButton ratioButton5 = fragment.rrButton5;
                                     if (ratioButton5 == null) {
@@ -75,7 +75,7 @@ public final class RiskToggleListener implements MaterialButtonToggleGroup.OnBut
                                     }
                                     // With no button checked the stored ratio stays as it was
                                     if (ratioButton5.isChecked()) {
-                                        fragment.setRiskRewardRatio(5);
+                                        fragment.riskRewardRatio = 5;
                                     }
                                 }
                             }
@@ -88,7 +88,7 @@ public final class RiskToggleListener implements MaterialButtonToggleGroup.OnBut
                     }
                     // The ratio is written even if no button matched, so it saves whatever value
                     // was stored before.
-                    int ratio = fragment.getRiskRewardRatio();
+                    int ratio = fragment.riskRewardRatio;
                     context.getSharedPreferences("PelroLiaPrefs", 0).edit().putInt("inp_risk_reward_ratio", ratio).apply();
                     return;
                 }
@@ -122,7 +122,7 @@ public final class RiskToggleListener implements MaterialButtonToggleGroup.OnBut
                         edit.setText(RiskFragment.toEditable(String.valueOf(RestApi.getInputDefault(fragment.requireContext(), "inp_risk_currency"))));
                         // Risk types are 1 for currency, 2 for percent and 3 for volume. Each one
                         // must match the hint and the default value set just above it.
-                        fragment.setRiskType(1);
+                        fragment.riskType = 1;
                     } else {
                         MaterialButton percentButton = fragment.percentButton;
                         if (percentButton == null) {
@@ -144,7 +144,7 @@ public final class RiskToggleListener implements MaterialButtonToggleGroup.OnBut
                             SharedPreferences prefs = fragment.requireContext().getSharedPreferences("PelroLiaPrefs", 0);
                             Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
                             edit.setText(RiskFragment.toEditable(String.valueOf(prefs.getFloat("inp_risk_lot_size", 0.01f))));
-                            fragment.setRiskType(3);
+                            fragment.riskType = 3;
                         } else {
                             TextInputLayout layout = fragment.riskValueLayout;
                             if (layout == null) {
@@ -160,7 +160,7 @@ public final class RiskToggleListener implements MaterialButtonToggleGroup.OnBut
                             SharedPreferences prefs = fragment.requireContext().getSharedPreferences("PelroLiaPrefs", 0);
                             Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
                             edit.setText(RiskFragment.toEditable(String.valueOf(prefs.getFloat("inp_risk_percent", 1.0f))));
-                            fragment.setRiskType(2);
+                            fragment.riskType = 2;
                         }
                     }
                     Context context = fragment.context;
@@ -170,7 +170,7 @@ public final class RiskToggleListener implements MaterialButtonToggleGroup.OnBut
                     }
                     // The type is saved after the field text has been replaced, so both the field
                     // and the saved type reflect the same choice.
-                    int type = fragment.getRiskType();
+                    int type = fragment.riskType;
                     context.getSharedPreferences("PelroLiaPrefs", 0).edit().putInt("inp_risk_type", type).apply();
                     return;
                 }

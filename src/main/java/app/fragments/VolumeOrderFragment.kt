@@ -28,8 +28,8 @@ class VolumeOrderFragment : BaseFragment() {
     /**
      * These values are compared against horizontalIndex. Only these two values require a volume.
      */
-    val buyType=1
-    val sellType=2
+    @JvmField val buyType=1
+    @JvmField val sellType=2
 
     lateinit var btnTopBuy0:   MaterialButton
     lateinit var btnTopSell0:  MaterialButton
