@@ -46,7 +46,6 @@ public final class ViewAnimationGroup {
             }
             BaseInterpolator interp = this.interpolator;
             if (interp != null) {
-                // The view may be gone, so such animators are skipped.
                 animator.setInterpolator(interp);
             }
             // The shared adapter counts ends across all animators, so the group listener fires

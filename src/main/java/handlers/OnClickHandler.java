@@ -76,7 +76,7 @@ public final class OnClickHandler implements View.OnClickListener {
                     Toast.makeText(comm.requireContext(), "Enter Value", Toast.LENGTH_SHORT).show();
                     comm.edtComm2.requestFocus();
                 } else {
-                    ((MainActivity) comm.host).sendCommand("6," + mode + "," + pips + "," + value);
+                    ((MainActivity) comm.host).sendCommand("6," + mode + "," + pips + "," + (mode == 1 ? "" : value));
                 }
                 return;
             }

@@ -34,7 +34,7 @@ public final class CountryCallback implements Response.Listener<JSONObject>, Res
     @Override
     public void onResponse(JSONObject response) {
         try {
-            // This read of DEFAULT_VALUE is never used.
+            // This read of DEFAULT_STATE is never used.
             int i = AccEditProfile.DEFAULT_STATE;
             AccEditProfile profile = this.obj;
             profile.getProgressBar().hide();

@@ -25,7 +25,7 @@ public final class CountrySelectListener implements AdapterView.OnItemClickListe
         String savedName = profile.countryName;
         String[] nameList = profile.countriesList;
         // Selecting the country that is already chosen does nothing, so states are not reloaded
-        // and the typed state is kept. COUNTRY_NAME must not be null here.
+        // and the typed state is kept. countryName must not be null here.
         if (!savedName.equals(nameList[i])) {
             String[] names = profile.countriesList;
             String selectedName = names[i];

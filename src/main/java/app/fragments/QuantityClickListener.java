@@ -5,8 +5,8 @@ import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * This mirrors the volume listener's index table, but calls sendStopOrder with firstType or
- * secondType.
+ * This mirrors the volume listener's index table, but calls sendStopOrder with typeNeg or
+ * typePos.
  */
 public final class QuantityClickListener implements View.OnClickListener {
 
@@ -22,7 +22,7 @@ public final class QuantityClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Indexes 0 to 11 each give a distinct combination of arguments; any index from 11 up
-        // sends (1, 0, secondType).
+        // sends (1, 0, typePos).
         switch (this.index) {
             case 0:
                 StopLossFragment qtFragment = this.owner;

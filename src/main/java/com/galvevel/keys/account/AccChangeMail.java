@@ -238,7 +238,7 @@ public final class AccChangeMail extends AppCompatActivity {
                 new MailUpdateCallbacks(this, 1));
         // The retry policy is set before the request is enqueued, so it is in effect for the first
         // attempt.
-        mailUpdateRequest.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        mailUpdateRequest.setRetryPolicy(new DefaultRetryPolicy());
 
         RequestManager.Companion.getInstance(this).enqueue(mailUpdateRequest);
     }
