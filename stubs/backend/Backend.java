@@ -25,7 +25,7 @@ public final class Backend {
         String name, email, password, phone, country, state, createdAt, loginOtp, newEmail, oldMailOtp, newMailOtp;
     }
 
-    static final class Session { int id; Customer customer; String token, device, ip, agent, createdAt, lastUsedAt = ""; }
+    static final class Session { int id; Customer customer; String token, device, ip, agent, createdAt, lastUsedAt; } // lastUsedAt: null until first used
 
     /** A reply other than 200. */
     static final class Fail extends RuntimeException {
@@ -165,7 +165,7 @@ public final class Backend {
             case "devices":
                 for (Session x : sessions.values()) if (x.customer == c)
                     list.put(new JSONObject().put("id", x.id).put("device", x.device).put("created_at", x.createdAt)
-                            .put("last_used_at", x.lastUsedAt).put("ip_address", x.ip).put("user_agent", x.agent));
+                            .put("last_used_at", x.lastUsedAt == null ? JSONObject.NULL : x.lastUsedAt).put("ip_address", x.ip).put("user_agent", x.agent));
                 return new JSONObject().put("devices", list);
             case "devices/delete": {
                 String id = v.str("id");

@@ -83,7 +83,7 @@ public final class OnClickHandler implements View.OnClickListener {
             default: {
                 InputFragment input = (InputFragment) this.owner;
                 String price = String.valueOf(input.edtFirst.getText());
-                String message = String.valueOf(input.edtSecond.getText());
+                String message = String.valueOf(input.edtSecond.getText()).replace(',', ' ');
                 if (price.isEmpty()) {
                     Toast.makeText(input.requireContext(), "Enter Price", Toast.LENGTH_SHORT).show();
                     input.edtFirst.requestFocus();

@@ -77,7 +77,7 @@ public final class CountryCallback implements Response.Listener<JSONObject>, Res
             AutoCompleteTextView countryView = profile.tvAutoCountry;
             countryView.setAdapter(adapter);
             // Passing false means the first state is not auto-filled into the state field.
-            profile.loadStates(false);
+            if (profile.COUNTRY_CODE != null) profile.loadStates(false);
             Log.d("devlog2", "Response: ".concat(String.valueOf(response)));
         } catch (JSONException e) {
             // JSON errors escape unchecked, so the progress bar stays hidden but the adapter is
@@ -89,8 +89,7 @@ public final class CountryCallback implements Response.Listener<JSONObject>, Res
     @Override
     public void onErrorResponse(VolleyError error) {
         AccEditProfile profile = this.obj;
-        // Cases 1 and 2 are identical. Only a 422 status shows the server's "message"; any other
-        // status is logged without notifying the user.
+        // Cases 1 and 2 are identical. A 422 status, or any reply with a "message", shows it.
         switch (this.requestType) {
             case 1: {
                 int i = AccEditProfile.DEFAULT_STATE;
@@ -101,7 +100,7 @@ public final class CountryCallback implements Response.Listener<JSONObject>, Res
                         Charset charset = Charset.forName("utf-8");
                         String body = new String(data, charset);
                         JSONObject errorJson = new JSONObject(body);
-                        if (error.networkResponse.statusCode == 422) {
+                        if (error.networkResponse.statusCode == 422 || errorJson.has("message")) {
                             AccEditProfile context = profile.context;
                             String message = errorJson.getString("message");
                             Toast.makeText(context, message, 0).show();
@@ -130,7 +129,7 @@ public final class CountryCallback implements Response.Listener<JSONObject>, Res
                         Charset charset = Charset.forName("utf-8");
                         String body = new String(data, charset);
                         JSONObject errorJson = new JSONObject(body);
-                        if (error.networkResponse.statusCode == 422) {
+                        if (error.networkResponse.statusCode == 422 || errorJson.has("message")) {
                             AccEditProfile context = profile.context;
                             String message = errorJson.getString("message");
                             Toast.makeText(context, message, 0).show();

@@ -46,6 +46,7 @@ public final class DeviceListCallbacks implements Response.Listener<JSONObject>,
                 int defaultValue2 = AccDeviceList.DEFAULT_STATE;
                 AccDeviceList accDeviceList2 = this.screen;
                 AccDeviceList accDeviceList3 = accDeviceList2.context;
+                accDeviceList2.lineProgress.hide();
                 Toast.makeText(accDeviceList3, "Something Went Wrong !!", 0).show();
                 return;
         }
@@ -74,7 +75,7 @@ public final class DeviceListCallbacks implements Response.Listener<JSONObject>,
                         }
                         String createdAtRaw = deviceJson.getString("created_at");
                         String createdAt = RestApi.formatDate(createdAtRaw);
-                        String lastUsedRaw = deviceJson.getString("last_used_at");
+                        String lastUsedRaw = deviceJson.isNull("last_used_at") ? null : deviceJson.getString("last_used_at");
                         // A device never used since sign-in shows its creation date as last use.
                         String lastUsed = lastUsedRaw != null && !lastUsedRaw.equals("") ? RestApi.formatDate(lastUsedRaw) : createdAt;
                         // Ids must be integers; a non-numeric id throws and aborts the whole list.

@@ -60,7 +60,7 @@ class AlarmFragment : BaseFragment() {
         // 1 when the sell option is checked, otherwise 2, including when nothing is checked.
         val action = if (radioSell.isChecked) 1 else 2
         val value = valueInput.text.toString()
-        if (value.isEmpty() || value.toDouble() == 0.0) {
+        if (value.isEmpty() || (value.toDoubleOrNull() ?: 0.0) == 0.0) {
             Toast.makeText(context, "Enter Value", Toast.LENGTH_SHORT).show()
             valueInput.requestFocus()
             return

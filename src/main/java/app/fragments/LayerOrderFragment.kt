@@ -80,16 +80,16 @@ class LayerOrderFragment : BaseFragment() {
         // Normal mode sends rounds 1; any other checked state, including none, sends 2 and then
         // requires a multiplier.
         val rounds = if (radioGrpLayerNorm.isChecked) 1 else 2
-        if (0 != edtLayerLot.length() && 0.0 != edtLayerLot.text.toString().toDouble()) {
-            if (0 != edtLayerGap.length() && 0.0 != edtLayerGap.text.toString().toDouble()) {
-                if (0 != edtLayerCount.length() && 0.0 != edtLayerCount.text.toString()
-                        .toDouble()
+        if (0 != edtLayerLot.length() && 0.0 != (edtLayerLot.text.toString().toDoubleOrNull() ?: 0.0)) {
+            if (0 != edtLayerGap.length() && 0.0 != (edtLayerGap.text.toString().toDoubleOrNull() ?: 0.0)) {
+                if (0 != edtLayerCount.length() && 0.0 != (edtLayerCount.text.toString()
+                        .toDoubleOrNull() ?: 0.0)
                 ) {
                     // The multiplier is only validated in mode 2, yet its text is appended in both
                     // modes, possibly empty.
                     if (2 == rounds) {
-                        if (!(0 != edtLayerMultiple.length() && 0.0 != edtLayerMultiple.text.toString()
-                                .toDouble())
+                        if (!(0 != edtLayerMultiple.length() && 0.0 != (edtLayerMultiple.text.toString()
+                                .toDoubleOrNull() ?: 0.0))
                         ) {
                             Toast.makeText(context, "Multiply By value is missing",
                                     Toast.LENGTH_SHORT)

@@ -88,13 +88,13 @@ class OrderFragment : BaseFragment() {
     }
 
     fun placeOrder(cmdCode: Int) {
-        if (0 != edtVolume.length() && 0.0 != edtVolume.text.toString().toDouble()) {
+        if (0 != edtVolume.length() && 0.0 != (edtVolume.text.toString().toDoubleOrNull() ?: 0.0)) {
             // Pending order types need a price
             if (cmdCode == 2 ||
                             cmdCode == 3 ||
                             cmdCode == 5 || cmdCode == 6
             ) {
-                if (!(0 != edtPrice.length() && 0.0 != edtPrice.text.toString().toDouble())) {
+                if (!(0 != edtPrice.length() && 0.0 != (edtPrice.text.toString().toDoubleOrNull() ?: 0.0))) {
                     Toast.makeText(context, "Enter Price", Toast.LENGTH_SHORT).show()
                     return
                 }

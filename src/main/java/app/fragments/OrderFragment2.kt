@@ -43,7 +43,7 @@ class OrderFragment2 : BaseFragment() {
 
     fun sendOrder(type: Int) {
         val value = edtValue.text.toString()
-        if (value.isEmpty() || value.toDouble() == 0.0) {
+        if (value.isEmpty() || (value.toDoubleOrNull() ?: 0.0) == 0.0) {
             Toast.makeText(requireContext(), "Enter Value", Toast.LENGTH_SHORT).show()
             edtValue.requestFocus()
             return

@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Click handler shared by the risk dialog's two buttons; the type chosen at construction picks
@@ -81,7 +82,7 @@ public final class RiskClickListener implements View.OnClickListener {
                 // Fields are checked in screen order: currency, percent, lot size, reward ratio,
                 // order distance, SL distance. The first failure shows a toast, focuses that field
                 // and returns, so at most one message appears per click.
-                if (obj.length() == 0 || Integer.parseInt(obj) <= 0) {
+                if (obj.length() == 0 || StringsKt.toIntOrNull(obj) == null || Integer.parseInt(obj) <= 0) {
                     Context context = riskSettingsFragment2.context;
                     if (context == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -96,10 +97,10 @@ public final class RiskClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("edtRiskCurrency");
                         throw null;
                     }
-                } else if (obj2.length() != 0 && Double.parseDouble(obj2) != 0.0) {
+                } else if (obj2.length() != 0 && StringsKt.toDoubleOrNull(obj2) != null && Double.parseDouble(obj2) != 0.0) {
                     // Lot size is compared to exactly zero, so a value such as "0.00" is also
                     // rejected.
-                    if (obj3.length() == 0 || Double.parseDouble(obj3) == 0.0) {
+                    if (obj3.length() == 0 || StringsKt.toDoubleOrNull(obj3) == null || Double.parseDouble(obj3) == 0.0) {
                         Context context2 = riskSettingsFragment2.context;
                         if (context2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -114,7 +115,7 @@ public final class RiskClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("edtRiskLotSize");
                             throw null;
                         }
-                    } else if (obj4.length() == 0 || Integer.parseInt(obj4) <= 0) {
+                    } else if (obj4.length() == 0 || StringsKt.toIntOrNull(obj4) == null || Integer.parseInt(obj4) <= 0) {
                         Context context3 = riskSettingsFragment2.context;
                         if (context3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -129,7 +130,7 @@ public final class RiskClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("edtRiskRewardRatio");
                             throw null;
                         }
-                    } else if (obj5.length() == 0 || Integer.parseInt(obj5) <= 0) {
+                    } else if (obj5.length() == 0 || StringsKt.toIntOrNull(obj5) == null || Integer.parseInt(obj5) <= 0) {
                         Context context4 = riskSettingsFragment2.context;
                         if (context4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -144,7 +145,7 @@ public final class RiskClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("edtRiskOrderDist");
                             throw null;
                         }
-                    } else if (obj6.length() == 0 || Double.parseDouble(obj6) <= 0.0d) {
+                    } else if (obj6.length() == 0 || StringsKt.toIntOrNull(obj6) == null || Integer.parseInt(obj6) <= 0) {
                         Context context5 = riskSettingsFragment2.context;
                         if (context5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("context");

@@ -152,7 +152,7 @@ class RiskFragment : BaseFragment() {
     }
 
     fun sendRiskOrder(type: Int) {
-        if (riskValueEdit.length() == 0 || riskValueEdit.text.toString().toDouble() == 0.0
+        if (riskValueEdit.length() == 0 || (riskValueEdit.text.toString().toDoubleOrNull() ?: 0.0) == 0.0
         ) {
             Toast.makeText(context, "Enter Value", Toast.LENGTH_SHORT).show()
         } else {
@@ -163,9 +163,8 @@ class RiskFragment : BaseFragment() {
             val orderDistance = RestApi.getInputDefault(context, "inp_risk_order_distance")
             val slDistance = RestApi.getInputDefault(context, "inp_risk_sl_distance")
             if(riskType == 1) {
-                // toInt throws on a decimal such as "10.5" even though the zero check above
-                // accepts it.
-                val riskCurrency = riskValue.toInt()
+                // The stored default is whole units, so "10.5" is saved as 10 and sent as typed.
+                val riskCurrency = riskValue.toDouble().toInt()
                 context.getSharedPreferences("PelroLiaPrefs", Context.MODE_PRIVATE).edit()
                     .putInt("inp_risk_currency", riskCurrency)
                     .apply()

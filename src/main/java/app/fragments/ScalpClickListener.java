@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Click handler for the scalp dialog's buttons: type 0 cancels, and any other type validates the
@@ -59,7 +60,7 @@ public final class ScalpClickListener implements View.OnClickListener {
                 String obj4 = editText4.getText().toString();
                 // Lot size is rejected when it is empty or equal to exactly zero. Negative values
                 // are not rejected here.
-                if (obj.length() == 0 || Double.parseDouble(obj) == 0.0d) {
+                if (obj.length() == 0 || StringsKt.toDoubleOrNull(obj) == null || Double.parseDouble(obj) == 0.0d) {
                     Context context = scalpSettingsFragment2.context;
                     if (context == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -74,7 +75,7 @@ public final class ScalpClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("edtScalpLotSize");
                         throw null;
                     }
-                } else if (obj2.length() == 0) {
+                } else if (obj2.length() == 0 || StringsKt.toIntOrNull(obj2) == null) {
                     Context context2 = scalpSettingsFragment2.context;
                     if (context2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -89,7 +90,7 @@ public final class ScalpClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("edtScalpSL");
                         throw null;
                     }
-                } else if (obj3.length() == 0) {
+                } else if (obj3.length() == 0 || StringsKt.toIntOrNull(obj3) == null) {
                     Context context3 = scalpSettingsFragment2.context;
                     if (context3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -104,7 +105,7 @@ public final class ScalpClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("edtScalpTP");
                         throw null;
                     }
-                } else if (obj4.length() == 0 || Integer.parseInt(obj4) == 0) {
+                } else if (obj4.length() == 0 || StringsKt.toIntOrNull(obj4) == null || Integer.parseInt(obj4) == 0) {
                     Context context4 = scalpSettingsFragment2.context;
                     if (context4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("context");

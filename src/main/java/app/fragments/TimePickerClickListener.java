@@ -94,7 +94,7 @@ public final class TimePickerClickListener implements View.OnClickListener {
                     throw null;
                 }
                 // Field 14 is MILLISECOND: the zone offset is added to the stored calendar itself,
-                // so a second press adds it again. Example: at UTC+2 a 09:00 local pick is sent as
+                // and taken off again once read. Example: at UTC+2 a 09:00 local pick is sent as
                 // 09:00 UTC plus two hours.
                 calendar3.add(14, offset);
                 TextInputEditText inputField = alarmEditFragment2.timeInput;
@@ -102,15 +102,15 @@ public final class TimePickerClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("edtAlarmMessage");
                     throw null;
                 }
-                String valueOf = String.valueOf(inputField.getText());
+                String valueOf = String.valueOf(inputField.getText()).replace(',', ' ');
                 Calendar calendar4 = alarmEditFragment2.getSelectedTime();
                 if (calendar4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("SELECTED_CALENDER");
                     throw null;
                 }
                 long timeInMillis = calendar4.getTimeInMillis();
-                // The command is comma-separated, so a comma typed in the message adds an extra
-                // field.
+                calendar4.add(14, -offset);
+                // The command is comma-separated, so a comma typed in the message is sent as a space.
                 String m = "7,2," + valueOf + "," + timeInMillis;
                 DataBox dataBox = alarmEditFragment2.getCallback();
                 Intrinsics.checkNotNull(dataBox);

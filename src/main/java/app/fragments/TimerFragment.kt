@@ -94,20 +94,20 @@ class TimerFragment : BaseFragment() {
             Toast.makeText(context, "Select Time", Toast.LENGTH_SHORT).show()
             return
         }
-        if (volumeInput.length() == 0 || volumeInput.text.toString().toDouble() == 0.0) {
+        if (volumeInput.length() == 0 || (volumeInput.text.toString().toDoubleOrNull() ?: 0.0) == 0.0) {
             Toast.makeText(context, "Enter Volume", Toast.LENGTH_SHORT).show()
             return
         }
         // Types 2, 3, 5 and 6 need a non-zero distance. Market types 1 and 4 send whatever
         // distance text is present, even empty.
         if (type == 2 || type == 3) {
-            if (distanceInput.length() == 0 || distanceInput.text.toString().toDouble() == 0.0) {
+            if (distanceInput.length() == 0 || (distanceInput.text.toString().toDoubleOrNull() ?: 0.0) == 0.0) {
                 Toast.makeText(context, "Enter Distance Pips", Toast.LENGTH_SHORT).show()
                 return
             }
         }
         if (type == 5 || type == 6) {
-            if (distanceInput.length() == 0 || distanceInput.text.toString().toDouble() == 0.0) {
+            if (distanceInput.length() == 0 || (distanceInput.text.toString().toDoubleOrNull() ?: 0.0) == 0.0) {
                 Toast.makeText(context, "Enter Distance Pips", Toast.LENGTH_SHORT).show()
                 return
             }

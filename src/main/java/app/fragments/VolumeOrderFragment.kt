@@ -52,7 +52,7 @@ class VolumeOrderFragment : BaseFragment() {
         val volume=edtVolume.text.toString()
         val pipsGap=edtPipsGap.text.toString()
 
-        if ((horizontalIndex==buyType || horizontalIndex==sellType) && (volume.isEmpty() || volume.toDouble()==0.0)) {
+        if ((horizontalIndex==buyType || horizontalIndex==sellType) && (volume.isEmpty() || (volume.toDoubleOrNull() ?: 0.0)==0.0)) {
             Toast.makeText(context, "Enter Volume", Toast.LENGTH_SHORT).show(); return
         }
         // Fields are comma-joined in fixed order. For example, indices 0,1,2 with volume "0.5" and

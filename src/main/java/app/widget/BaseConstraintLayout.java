@@ -1,5 +1,8 @@
 package app.widget;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 public abstract class BaseConstraintLayout extends ConstraintLayout {
@@ -10,8 +13,8 @@ public abstract class BaseConstraintLayout extends ConstraintLayout {
         defaultMode = 0;
     }
 
-    protected BaseConstraintLayout() {
-        // Passes null for both constructor arguments.
-        super(null, null);
+    protected BaseConstraintLayout(Context context, AttributeSet attrs) {
+        // Hands the context and attributes on to ConstraintLayout.
+        super(context, attrs);
     }
 }

@@ -7,6 +7,7 @@ import com.galvevel.keys.MainActivity;
 import com.google.android.material.textfield.TextInputEditText;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Validates the equity entered in the dialog and sends it as command 14.
@@ -27,8 +28,8 @@ public final class EquityDialogClickListener implements DialogInterface.OnClickL
         TextInputEditText textInputEditText = this.editText;
         String valueOf = String.valueOf(textInputEditText.getText());
         // Empty input or a value of zero or less gets a toast and keeps the dialog open. Input
-        // that is not an integer, or too large for an int, throws NumberFormatException here.
-        if (valueOf.length() == 0 || Integer.parseInt(valueOf) <= 0) {
+        // that is not an integer, or too large for an int, gets the same toast.
+        if (valueOf.length() == 0 || StringsKt.toIntOrNull(valueOf) == null || Integer.parseInt(valueOf) <= 0) {
             Toast.makeText(tradingPanelFragment.requireContext(), "Enter Valid Equity", 0).show();
             textInputEditText.requestFocus();
             return;

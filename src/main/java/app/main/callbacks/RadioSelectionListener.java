@@ -91,9 +91,10 @@ public final class RadioSelectionListener implements RadioGroup.OnCheckedChangeL
                 BluetoothDevice bluetoothDevice2 = actPairDevice.bluetoothDevice;
                 Intrinsics.checkNotNull(bluetoothDevice2);
                 String name = bluetoothDevice2.getName();
-                // getName may return null for a device whose name is unknown, which fails here
-                // before the name is stored.
-                Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
+                // getName may return null for a device whose name is unknown; its address stands in.
+                if (name == null) {
+                    name = bluetoothDevice2.getAddress();
+                }
                 // Name and address are written to the same preferences file with separate apply
                 // calls, so each write is queued on its own and a reader could see the new name
                 // before the new address.

@@ -69,9 +69,8 @@ object RestApi {
         try {
             val btManager = context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
             val btAdapter = btManager.adapter
-            // deviceName already holds brand and model here, so this check always passes and the
-            // adapter name replaces the fallback whenever the adapter can be read.
-            if (deviceName.isNotEmpty()) {
+            // The adapter name replaces the fallback only when it is not empty.
+            if (!btAdapter.name.isNullOrEmpty()) {
                 deviceName = btAdapter.name
             }
         } catch (e : Exception){
@@ -88,8 +87,8 @@ object RestApi {
         val ld = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'")
         ld.timeZone = utc
 
-        // Mixes the 24-hour HH with an a marker, so 14:30 prints as 14:30 PM.
-        val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm a")
+        // The 12-hour hh goes with the a marker, so 14:30 prints as 02:30 PM.
+        val sdf = SimpleDateFormat("yyyy-MM-dd hh:mm a")
         sdf.timeZone = TimeZone.getDefault()
 
         // A null, empty or differently shaped input ends up in the catch and returns an empty

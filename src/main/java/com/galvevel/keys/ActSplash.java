@@ -27,9 +27,9 @@ public final class ActSplash extends AppCompatActivity {
         if (Boolean.valueOf(sharedPreferences.getBoolean("sp_user_is_login", false)).equals(Boolean.TRUE)) {
             startActivity(new Intent(getApplicationContext(), MainActivity.class));
         } else {
-            // This activity is not finished after starting the next one, so it stays on the back
-            // stack.
             startActivity(new Intent(getApplicationContext(), AccLogin.class));
         }
+        // Finished once the next screen is started, so Back leaves the app.
+        finish();
     }
 }

@@ -111,6 +111,16 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
+    public void editProfileOpensEmptyWithoutStoredDetails() throws Exception {
+        logIn();
+        prefs().edit().remove("sp_user_name").remove("sp_user_phone").remove("sp_user_country").remove("sp_user_state").apply();
+        AccEditProfile edit = Robolectric.buildActivity(AccEditProfile.class).setup().get();
+        assertEquals("", edit.edtName.getText().toString() + edit.tvAutoCountry.getText());
+        await(() -> edit.tvAutoCountry.getAdapter() != null);
+        assertNull(edit.stateList);
+    }
+
+    @Test
     public void changePasswordDialogUpdatesThePassword() throws Exception {
         logIn();
         AccProfile profile = Robolectric.buildActivity(AccProfile.class).setup().get();
@@ -127,9 +137,15 @@ public class AccountTest extends AppTestBase {
         Intent intent = started(profile);
         assertEquals(NEW_EMAIL, intent.getStringExtra("NewMailId"));
 
-        AccChangeMail mail = Robolectric.buildActivity(AccChangeMail.class, intent).setup().get();
+        ActivityController<AccChangeMail> screen = Robolectric.buildActivity(AccChangeMail.class, intent).setup();
+        AccChangeMail mail = screen.get();
         await(() -> backend.lastOtp(NEW_EMAIL) != null);
         String oldCode = backend.lastOtp(EMAIL), newCode = backend.lastOtp(NEW_EMAIL);
+        // Leaving to read the codes elsewhere and coming back asks for none anew.
+        screen.pause().resume();
+        Thread.sleep(500);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(oldCode + newCode, backend.lastOtp(EMAIL) + backend.lastOtp(NEW_EMAIL));
         mail.btnResendOTP.performClick();
         await(() -> !oldCode.equals(backend.lastOtp(EMAIL)) || !newCode.equals(backend.lastOtp(NEW_EMAIL)));
 
@@ -181,7 +197,7 @@ public class AccountTest extends AppTestBase {
 
             View nameless = rows(list.recyclerView).get(1);
             assertEquals("Not Found", text(nameless, R.id.title1));
-            SimpleDateFormat shown = new SimpleDateFormat("yyyy-MM-dd HH:mm a");
+            SimpleDateFormat shown = new SimpleDateFormat("yyyy-MM-dd hh:mm a");
             shown.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
             String loggedIn = text(nameless, R.id.loginAt), lastActive = text(nameless, R.id.lastActive);
             assertTrue(loggedIn, loggedIn.startsWith("Logged In")

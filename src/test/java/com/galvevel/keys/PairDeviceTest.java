@@ -46,6 +46,15 @@ public class PairDeviceTest extends AppTestBase {
     }
 
     @Test
+    public void aComputerWithNoKnownNameIsSavedUnderItsAddress() {
+        bond(ShadowBluetoothDevice.newInstance(COMPUTER));
+        ActPairDevice pair = Robolectric.buildActivity(ActPairDevice.class).setup().get();
+        pair.radioGroup.getChildAt(0).performClick();
+        assertEquals(COMPUTER, prefs().getString("sp_bluetoot_device_address", null));
+        assertEquals(COMPUTER, prefs().getString("sp_bluetoot_device_name", null));
+    }
+
+    @Test
     public void withoutAPairedComputerTheUserIsTold() throws Exception {
         logIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

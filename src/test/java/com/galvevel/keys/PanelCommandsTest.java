@@ -81,7 +81,7 @@ public class PanelCommandsTest extends AppTestBase {
         tap(R.id.btnSos);
         assertEquals("15,100", answer(DialogInterface.BUTTON_POSITIVE));
 
-        for (String refused : new String[]{"", "0"}) {
+        for (String refused : new String[]{"", "0", "1.5"}) {
             tap(R.id.btnEquityClose);
             type(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.edtEquity, refused);
             assertEquals("", answer(DialogInterface.BUTTON_POSITIVE));

@@ -220,9 +220,10 @@ public class PanelDialogsTest extends AppTestBase {
         assertEquals(View.GONE, picker.secPicker.getVisibility());
         assertTrue(((TextView) alarm.findViewById(R.id.btnSelectTime)).getText().toString().endsWith("09:30 AM"));
         refuses(alarm, R.id.btnSetAlarm, "Enter Alarm Message");
-        type(alarm, R.id.tvTime, "Wake up");
+        type(alarm, R.id.tvTime, "Wake up, trade");
         String[] sent = tap(alarm, R.id.btnSetAlarm).split(",");
-        assertEquals("7,2,Wake up", sent[0] + "," + sent[1] + "," + sent[2]);
+        assertEquals(4, sent.length);
+        assertEquals("7,2,Wake up  trade", sent[0] + "," + sent[1] + "," + sent[2]);
         assertSentClock(sent[3], 9, 30, 0);
         assertNull(shown("FragTimeAlarm"));
     }
@@ -332,5 +333,52 @@ public class PanelDialogsTest extends AppTestBase {
 
         View volume = open(R.id.btnBarOrder, "BarOrder");
         refuses(volume, R.id.btnTopBuy0, "Enter Volume");
+    }
+
+    @Test
+    public void formsRefuseTextThatIsNotAWholeOrDecimalNumber() throws Exception {
+        main.findViewById(R.id.btnScalpBuyLimit).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View scalp = shown("FragInpScalp").requireView();
+        type(scalp, R.id.edtScalpLotSize, ".");
+        refuses(scalp, R.id.btnSave, "Enter Lot Size");
+        type(scalp, R.id.edtScalpLotSize, "0.5");
+        type(scalp, R.id.edtScalpSL, "2.5");
+        refuses(scalp, R.id.btnSave, "Enter Stop Loss Pips");
+        type(scalp, R.id.edtScalpSL, "20");
+        type(scalp, R.id.edtScalpOrderDist, "1.5");
+        refuses(scalp, R.id.btnSave, "Enter Order Distance");
+        assertFalse(prefs().contains("inp_scalp_lot_size"));
+
+        main.findViewById(R.id.btnExpRiskOrder).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View riskSettings = shown("FragInpRiskCalc").requireView();
+        type(riskSettings, R.id.edtRiskSLDist, "1.5");
+        refuses(riskSettings, R.id.btnSave, "Enter SL Distance");
+        assertFalse(prefs().contains("inp_risk_currency"));
+
+        View risk = open(R.id.btnExpRiskOrder, "FragRiskCalcul");
+        type(risk, R.id.riskValueEdit, ".");
+        refuses(risk, R.id.buyMarketButton, "Enter Value");
+        type(risk, R.id.riskValueEdit, "10.5");
+        assertEquals("1,1,1,3,10.5,50,50", tap(risk, R.id.buyMarketButton));
+        assertEquals(10, prefs().getInt("inp_risk_currency", 0));
+
+        View positions = open(R.id.btnExpSetPosSLTP, "FragSetPosSLTP");
+        type(positions, R.id.inputPR, ".");
+        refuses(positions, R.id.btnPrice, "Enter Value");
+
+        View layers = open(R.id.btnExpMultiLayer, "FragMultiLayer");
+        type(layers, R.id.edt_layer_lot, ".");
+        refuses(layers, R.id.btn_layer_buy_lmt, "Lot Missing");
+
+        View volume = open(R.id.btnBarOrder, "BarOrder");
+        type(volume, R.id.edtVolume, "-");
+        refuses(volume, R.id.btnTopBuy0, "Enter Volume");
+
+        View timer = open(R.id.btnTradeAtTime, "TradeAtTime");
+        pickTime(timer, R.id.selectTime, 3, 4, 5, true);
+        type(timer, R.id.inputVol, ".");
+        refuses(timer, R.id.btnBM, "Enter Volume");
     }
 }

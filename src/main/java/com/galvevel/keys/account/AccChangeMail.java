@@ -55,6 +55,7 @@ public final class AccChangeMail extends AppCompatActivity {
     public ProgressButton btnUpdate;
     public MaterialButton btnResendOTP;
     public LinearProgressIndicator lineProgress;
+    public boolean otpRequested;
 
     static {
         DEFAULT_STATE = 0;
@@ -189,7 +190,11 @@ public final class AccChangeMail extends AppCompatActivity {
         }
         materialButton.setOnClickListener(new ChangeMailClickListener(this, 1));
 
-        // Runs on every resume, so coming back to this screen asks for a fresh OTP each time.
+        // Runs on the first resume only, so coming back from reading the codes keeps them valid.
+        if (otpRequested) {
+            return;
+        }
+        otpRequested = true;
         requestEmailChange();
     }
 

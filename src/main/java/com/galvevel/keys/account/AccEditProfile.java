@@ -111,7 +111,7 @@ public final class AccEditProfile extends AppCompatActivity {
         SharedPreferences sharedPreferences = appContext.getSharedPreferences("PelroLiaPrefs", 0);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         // Any of these four values may be missing; the fields then start out empty.
-        String string = sharedPreferences.getString("sp_user_name", null);
+        String string = sharedPreferences.getString("sp_user_name", "");
 
         Context appContext2 = this.context;
         if (appContext2 == null) {
@@ -120,7 +120,7 @@ public final class AccEditProfile extends AppCompatActivity {
         }
         SharedPreferences sharedPreferences2 = appContext2.getSharedPreferences("PelroLiaPrefs", 0);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "getSharedPreferences(...)");
-        String string2 = sharedPreferences2.getString("sp_user_phone", null);
+        String string2 = sharedPreferences2.getString("sp_user_phone", "");
 
         Context appContext3 = this.context;
         if (appContext3 == null) {
@@ -129,7 +129,7 @@ public final class AccEditProfile extends AppCompatActivity {
         }
         SharedPreferences sharedPreferences3 = appContext3.getSharedPreferences("PelroLiaPrefs", 0);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences3, "getSharedPreferences(...)");
-        String string3 = sharedPreferences3.getString("sp_user_country", null);
+        String string3 = sharedPreferences3.getString("sp_user_country", "");
 
         Context appContext4 = this.context;
         if (appContext4 == null) {
@@ -138,7 +138,7 @@ public final class AccEditProfile extends AppCompatActivity {
         }
         SharedPreferences sharedPreferences4 = appContext4.getSharedPreferences("PelroLiaPrefs", 0);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences4, "getSharedPreferences(...)");
-        String string4 = sharedPreferences4.getString("sp_user_state", null);
+        String string4 = sharedPreferences4.getString("sp_user_state", "");
 
         TextInputEditText textInputEditText = this.edtName;
         if (textInputEditText == null) {
@@ -168,8 +168,7 @@ public final class AccEditProfile extends AppCompatActivity {
         }
         autoCompleteTextView2.setText(Editable.Factory.getInstance().newEditable(string4));
 
-        // Only the country must be present; if it is missing, onCreate throws here after the
-        // fields have already been filled.
+        // A missing country reads as empty, so no country is chosen until the user picks one.
         Intrinsics.checkNotNull(string3);
         this.countryName = string3;
 

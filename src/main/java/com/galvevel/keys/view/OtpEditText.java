@@ -82,7 +82,7 @@ public class OtpEditText extends AppCompatEditText {
             charSize = (availableWidth - (mCharSpacing * (mDigitsQty - 1))) / mDigitsQty;
         }
 
-        int startX = getPaddingLeft();
+        float startX = getPaddingLeft();
         int bottom = getHeight() - getPaddingBottom();
 
         CharSequence text = getText();
@@ -97,7 +97,7 @@ public class OtpEditText extends AppCompatEditText {
             // Only slots that already hold a character draw text, baseline raised by the bottom
             // margin.
             if (getText().length() > i) {
-                canvas.drawText(text, i, i + 1, startX + charSize / 2 - textWidth[0] / 2, bottom - mTextBottomMargin,
+                canvas.drawText(text, i, i + 1, startX + charSize / 2 - textWidth[i] / 2, bottom - mTextBottomMargin,
                         getPaint());
             }
 
