@@ -112,6 +112,9 @@ public class PanelDialogsTest extends AppTestBase {
     public void riskOrderSendsTheChosenRiskAndRatio() throws Exception {
         View risk = open(R.id.btnExpRiskOrder, "FragRiskCalcul");
         assertEquals("1,1,1,3,100,50,50", tap(risk, R.id.buyMarketButton));
+        type(risk, R.id.riskValueEdit, "10.5");
+        assertEquals("1,1,1,3,10.5,50,50", tap(risk, R.id.buyMarketButton));
+        assertEquals(10, prefs().getInt("inp_risk_currency", 0));
         tap(risk, R.id.percentButton);
         tap(risk, R.id.rrButton5);
         assertEquals("1,2,6,5,1.0,50,50", tap(risk, R.id.sellStopButton));
@@ -236,6 +239,8 @@ public class PanelDialogsTest extends AppTestBase {
         assertEquals(View.VISIBLE, picker.secPicker.getVisibility());
         assertTrue(((TextView) timer.findViewById(R.id.selectTime)).getText().toString().endsWith("03:04:05 PM"));
         refuses(timer, R.id.btnBM, "Enter Volume");
+        type(timer, R.id.inputVol, ".");
+        refuses(timer, R.id.btnBM, "Enter Volume");
         type(timer, R.id.inputVol, "0.1");
         refuses(timer, R.id.btnBL, "Enter Distance Pips");
         refuses(timer, R.id.btnSS, "Enter Distance Pips");
@@ -269,14 +274,20 @@ public class PanelDialogsTest extends AppTestBase {
         View scalp = shown("FragInpScalp").requireView();
         type(scalp, R.id.edtScalpLotSize, "0");
         refuses(scalp, R.id.btnSave, "Enter Lot Size");
+        type(scalp, R.id.edtScalpLotSize, ".");
+        refuses(scalp, R.id.btnSave, "Enter Lot Size");
         type(scalp, R.id.edtScalpLotSize, "0.5");
         type(scalp, R.id.edtScalpSL, "");
+        refuses(scalp, R.id.btnSave, "Enter Stop Loss Pips");
+        type(scalp, R.id.edtScalpSL, "2.5");
         refuses(scalp, R.id.btnSave, "Enter Stop Loss Pips");
         type(scalp, R.id.edtScalpSL, "20");
         type(scalp, R.id.edtScalpTP, "");
         refuses(scalp, R.id.btnSave, "Enter Take Profit Pips");
         type(scalp, R.id.edtScalpTP, "40");
         type(scalp, R.id.edtScalpOrderDist, "0");
+        refuses(scalp, R.id.btnSave, "Enter Order Distance");
+        type(scalp, R.id.edtScalpOrderDist, "1.5");
         refuses(scalp, R.id.btnSave, "Enter Order Distance");
         assertFalse(prefs().contains("inp_scalp_lot_size"));
 
@@ -285,7 +296,8 @@ public class PanelDialogsTest extends AppTestBase {
         View riskSettings = shown("FragInpRiskCalc").requireView();
         String[][] fields = {{"edtRiskCurrency", "0", "Enter Risk Currency"}, {"edtRiskPercent", "", "Enter Risk Percent"},
                 {"edtRiskLotSize", "0", "Enter Default Lot Size"}, {"edtRiskRewardRatio", "", "Enter Reward Ratio"},
-                {"edtRiskOrderDist", "0", "Enter Order Distance"}, {"edtRiskSLDist", "", "Enter SL Distance"}};
+                {"edtRiskOrderDist", "0", "Enter Order Distance"}, {"edtRiskSLDist", "", "Enter SL Distance"},
+                {"edtRiskSLDist", "1.5", "Enter SL Distance"}};
         for (String[] f : fields) {
             int id = main.getResources().getIdentifier(f[0], "id", main.getPackageName());
             String kept = ((TextView) riskSettings.findViewById(id)).getText().toString();
@@ -297,6 +309,8 @@ public class PanelDialogsTest extends AppTestBase {
 
         View risk = open(R.id.btnExpRiskOrder, "FragRiskCalcul");
         type(risk, R.id.riskValueEdit, "");
+        refuses(risk, R.id.buyMarketButton, "Enter Value");
+        type(risk, R.id.riskValueEdit, ".");
         refuses(risk, R.id.buyMarketButton, "Enter Value");
 
         View order = open(R.id.btnExpPlaceOrder, "FragPlaceOrder");
@@ -311,8 +325,12 @@ public class PanelDialogsTest extends AppTestBase {
 
         View positions = open(R.id.btnExpSetPosSLTP, "FragSetPosSLTP");
         refuses(positions, R.id.btnPrice, "Enter Value");
+        type(positions, R.id.inputPR, ".");
+        refuses(positions, R.id.btnPrice, "Enter Value");
 
         View layers = open(R.id.btnExpMultiLayer, "FragMultiLayer");
+        refuses(layers, R.id.btn_layer_buy_lmt, "Lot Missing");
+        type(layers, R.id.edt_layer_lot, ".");
         refuses(layers, R.id.btn_layer_buy_lmt, "Lot Missing");
         type(layers, R.id.edt_layer_lot, "0.1");
         refuses(layers, R.id.btn_layer_buy_lmt, "Layer Gap Missing");
@@ -333,52 +351,7 @@ public class PanelDialogsTest extends AppTestBase {
 
         View volume = open(R.id.btnBarOrder, "BarOrder");
         refuses(volume, R.id.btnTopBuy0, "Enter Volume");
-    }
-
-    @Test
-    public void formsRefuseTextThatIsNotAWholeOrDecimalNumber() throws Exception {
-        main.findViewById(R.id.btnScalpBuyLimit).performLongClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        View scalp = shown("FragInpScalp").requireView();
-        type(scalp, R.id.edtScalpLotSize, ".");
-        refuses(scalp, R.id.btnSave, "Enter Lot Size");
-        type(scalp, R.id.edtScalpLotSize, "0.5");
-        type(scalp, R.id.edtScalpSL, "2.5");
-        refuses(scalp, R.id.btnSave, "Enter Stop Loss Pips");
-        type(scalp, R.id.edtScalpSL, "20");
-        type(scalp, R.id.edtScalpOrderDist, "1.5");
-        refuses(scalp, R.id.btnSave, "Enter Order Distance");
-        assertFalse(prefs().contains("inp_scalp_lot_size"));
-
-        main.findViewById(R.id.btnExpRiskOrder).performLongClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        View riskSettings = shown("FragInpRiskCalc").requireView();
-        type(riskSettings, R.id.edtRiskSLDist, "1.5");
-        refuses(riskSettings, R.id.btnSave, "Enter SL Distance");
-        assertFalse(prefs().contains("inp_risk_currency"));
-
-        View risk = open(R.id.btnExpRiskOrder, "FragRiskCalcul");
-        type(risk, R.id.riskValueEdit, ".");
-        refuses(risk, R.id.buyMarketButton, "Enter Value");
-        type(risk, R.id.riskValueEdit, "10.5");
-        assertEquals("1,1,1,3,10.5,50,50", tap(risk, R.id.buyMarketButton));
-        assertEquals(10, prefs().getInt("inp_risk_currency", 0));
-
-        View positions = open(R.id.btnExpSetPosSLTP, "FragSetPosSLTP");
-        type(positions, R.id.inputPR, ".");
-        refuses(positions, R.id.btnPrice, "Enter Value");
-
-        View layers = open(R.id.btnExpMultiLayer, "FragMultiLayer");
-        type(layers, R.id.edt_layer_lot, ".");
-        refuses(layers, R.id.btn_layer_buy_lmt, "Lot Missing");
-
-        View volume = open(R.id.btnBarOrder, "BarOrder");
         type(volume, R.id.edtVolume, "-");
         refuses(volume, R.id.btnTopBuy0, "Enter Volume");
-
-        View timer = open(R.id.btnTradeAtTime, "TradeAtTime");
-        pickTime(timer, R.id.selectTime, 3, 4, 5, true);
-        type(timer, R.id.inputVol, ".");
-        refuses(timer, R.id.btnBM, "Enter Volume");
     }
 }

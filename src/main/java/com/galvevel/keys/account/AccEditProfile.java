@@ -169,7 +169,6 @@ public final class AccEditProfile extends AppCompatActivity {
         autoCompleteTextView2.setText(Editable.Factory.getInstance().newEditable(string4));
 
         // A missing country reads as empty, so no country is chosen until the user picks one.
-        Intrinsics.checkNotNull(string3);
         this.countryName = string3;
 
         AutoCompleteTextView autoCompleteTextView3 = this.tvAutoCountry;
