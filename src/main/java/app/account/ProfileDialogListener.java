@@ -24,7 +24,7 @@ public final class ProfileDialogListener implements DialogInterface.OnClickListe
     public final int action;
     public final TextInputEditText input;
     /**
-     * Holds the confirmation field for action 0 and the AlertBuilder for action 1; the cast in
+     * Holds the confirmation field for action 0 and the AlertDialog.Builder for action 1; the cast in
      * each branch depends on this pairing.
      */
     public final Object extra;

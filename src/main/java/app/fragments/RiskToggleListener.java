@@ -25,7 +25,7 @@ public final class RiskToggleListener implements MaterialButtonToggleGroup.OnBut
         this.owner = riskFragment;
     }
 
-    @Override // toggle.CheckedListener
+    @Override // MaterialButtonToggleGroup.OnButtonCheckedListener
     public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean checked) {
         // Both branches act only when checked is true. The unchecked callback does nothing.
         switch (this.kind) {
