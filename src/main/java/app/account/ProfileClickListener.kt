@@ -41,11 +41,11 @@ class ProfileClickListener(
             val builder = AlertDialog.Builder(profile.context)
             // The parent is null because the view is handed to the dialog through setView
             // rather than attached here.
-            val dialog = profile.layoutInflater.inflate(R.layout.dia_change_phone, null)
-            val edPh = dialog.findViewById<TextInputEditText?>(R.id.edPhone)
-            // The phone dialog's listener also receives the builder. The password dialog's
+            val dialog = profile.layoutInflater.inflate(R.layout.dia_change_email, null)
+            val edNewEmail = dialog.findViewById<TextInputEditText?>(R.id.edNewEmail)
+            // The e-mail dialog's listener also receives the builder. The password dialog's
             // listener gets the new and current password fields instead.
-            builder.setPositiveButton("Change", ProfileDialogListener(edPh, builder, profile))
+            builder.setPositiveButton("Change", ProfileDialogListener(edNewEmail, builder, profile))
             builder.setNegativeButton("Cancel", DismissDialogListener(5))
             builder.setView(dialog)
             builder.show()

@@ -259,7 +259,7 @@ public class AccountTest extends AppTestBase {
 
     /** Types the texts into the dialog's text fields in order and taps its positive button. */
     private static void submit(AlertDialog dialog, String... texts) {
-        int[] ids = texts.length == 1 ? new int[] {R.id.edPhone} : new int[] {R.id.edPwd, R.id.edCurPwd};
+        int[] ids = texts.length == 1 ? new int[] {R.id.edNewEmail} : new int[] {R.id.edPwd, R.id.edCurPwd};
         for (int i = 0; i < texts.length; i++) {
             ((TextView) dialog.findViewById(ids[i])).setText(texts[i]);
         }
