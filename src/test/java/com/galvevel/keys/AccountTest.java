@@ -44,7 +44,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 4 to 8: the profile screen and what it opens, against the backend stand-in. */
+/** The profile screen and what it opens, against the backend stand-in. */
 public class AccountTest extends AppTestBase {
     private static final String NEW_EMAIL = "ann@new.example";
 

@@ -8,7 +8,7 @@ import com.galvevel.keys.account.AccLogin;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 1: the launcher opens the login screen, or the main screen once logged in. */
+/** The launcher opens the login screen, or the main screen once logged in. */
 public class LauncherTest extends AppTestBase {
     @Test
     public void opensLoginWithoutASessionAndMainWithOne() throws Exception {

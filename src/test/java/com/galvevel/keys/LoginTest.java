@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2 and 3: password login and OTP login from AccLogin, and the rules they rest on. */
+/** Password login and OTP login from AccLogin, and the rules they rest on. */
 public class LoginTest extends AppTestBase {
     private static final String CHECKOUT = "https://app.shop.example/checkout";
 

@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 9 (quotes, logout, session check) and job 12 (Code info, How it works), from the main screen's menu. */
+/** The main screen's quotes, logout and session check, and the Code info and How it works screens from its menu. */
 public class MainScreenTest extends AppTestBase {
     @Test
     public void showsARandomQuoteFromTheBackend() throws Exception {

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 10: pairing a computer in ActPairDevice, sending to it, and Bluetooth switched off. */
+/** Pairing a computer in ActPairDevice, sending to it, and Bluetooth switched off. */
 public class PairDeviceTest extends AppTestBase {
     @Test
     public void choosingABondedComputerSavesItAndCommandsReachIt() throws Exception {

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 11: the panel's buttons, its confirm dialogs and its button grids send their commands. */
+/** The panel's buttons, its confirm dialogs and its button grids send their commands. */
 public class PanelCommandsTest extends AppTestBase {
     private MainActivity main;
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import timepicker.TimePickerDialogFragment;
 
 /**
- * Job 11: the panel's form dialogs send what was entered, and refuse incomplete input. Native
+ * The panel's form dialogs send what was entered, and refuse incomplete input. Native
  * graphics: under the legacy shadows each AM/PM toggle's outline path takes up to a minute. A zone
  * away from UTC makes the time commands' zone offset show.
  */
