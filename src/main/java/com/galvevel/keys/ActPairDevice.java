@@ -1,13 +1,14 @@
 package com.galvevel.keys;
 
+import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.MenuItem;
-import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -19,19 +20,15 @@ import androidx.core.content.ContextCompat;
 
 import app.main.callbacks.RadioSelectionListener;
 
-import com.google.android.material.appbar.MaterialToolbar;
-
 import java.util.ArrayList;
 import java.util.Set;
-
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists the computers bonded with this phone as radio buttons; picking one saves its name and
  * address, and MainActivity sends the commands to it.
  */
 public final class ActPairDevice extends AppCompatActivity {
-    public static final int NO_RESULT;
+    public static final int NO_RESULT = 0;
 
     public ActPairDevice context;
     // The bonded devices, in the order of the radio buttons; each button's tag is its address.
@@ -41,45 +38,31 @@ public final class ActPairDevice extends AppCompatActivity {
     public TextView tvDeviceName;
     public RadioGroup radioGroup;
 
-    static {
-        NO_RESULT = 0;
-    }
-
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.act_pair_device);
         this.context = this;
 
-        View findViewById = findViewById(R.id.toolbar);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-        setSupportActionBar((MaterialToolbar) findViewById);
+        setSupportActionBar(findViewById(R.id.toolbar));
 
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
-        }
-        ActionBar supportActionBar2 = getSupportActionBar();
-        if (supportActionBar2 != null) {
-            supportActionBar2.show();
+            supportActionBar.show();
         }
 
-        View findViewById2 = findViewById(R.id.tvDeviceName);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-        this.tvDeviceName = (TextView) findViewById2;
-
-        View findViewById3 = findViewById(R.id.deviceList);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
-        this.radioGroup = (RadioGroup) findViewById3;
+        this.tvDeviceName = findViewById(R.id.tvDeviceName);
+        this.radioGroup = findViewById(R.id.deviceList);
 
         // The computer saved earlier, if any.
-        String savedName = getSharedPreferences("PelroLiaPrefs", 0).getString("sp_bluetoot_device_name", null);
+        String savedName = getSharedPreferences("PelroLiaPrefs", Context.MODE_PRIVATE).getString("sp_bluetoot_device_name", null);
         this.tvDeviceName.setText(savedName != null ? savedName : "No device paired");
 
         BluetoothAdapter adapter = ((BluetoothManager) getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
         // From API 31 the bonded devices can be read only with BLUETOOTH_CONNECT.
-        if (Build.VERSION.SDK_INT >= 31 && ContextCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT") != 0) {
-            ActivityCompat.requestPermissions(this, new String[]{"android.permission.BLUETOOTH_CONNECT"}, 1);
+        if (Build.VERSION.SDK_INT >= 31 && ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.BLUETOOTH_CONNECT}, 1);
         } else if (adapter != null) {
             Set<BluetoothDevice> bondedDevices = adapter.getBondedDevices();
             if (bondedDevices != null) {
@@ -98,9 +81,8 @@ public final class ActPairDevice extends AppCompatActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        Intrinsics.checkNotNullParameter(menuItem, "item");
-        // 16908332 is the platform id of the Up/home button; pressing it behaves like Back.
-        if (menuItem.getItemId() == 16908332) {
+        // The Up/home button behaves like Back.
+        if (menuItem.getItemId() == android.R.id.home) {
             onBackPressed();
             return true;
         }

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -21,14 +20,12 @@ import com.galvevel.keys.R;
 import com.galvevel.keys.view.ProgressButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Login by e-mail and password, or by an OTP sent to the e-mail; asks to switch Bluetooth on,
  * because the keypad works only over Bluetooth.
  */
 public final class AccLogin extends AppCompatActivity {
-    public static final int DEFAULT_VALUE;
+    public static final int DEFAULT_VALUE = 0;
 
     public AccLogin context;
     public TextInputEditText edtEmail;
@@ -50,31 +47,16 @@ public final class AccLogin extends AppCompatActivity {
                 }
             });
 
-    static {
-        DEFAULT_VALUE = 0;
-    }
-
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.acc_login);
         this.context = this;
 
-        View findViewById = findViewById(R.id.edtEmail);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-        this.edtEmail = (TextInputEditText) findViewById;
-
-        View findViewById2 = findViewById(R.id.edtPassword);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-        this.edtPassword = (TextInputEditText) findViewById2;
-
-        View findViewById3 = findViewById(R.id.btnLogin);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
-        this.btnLogin = (ProgressButton) findViewById3;
-
-        View findViewById4 = findViewById(R.id.btnOtpLogin);
-        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
-        this.btnOtpLogin = (ProgressButton) findViewById4;
+        this.edtEmail = findViewById(R.id.edtEmail);
+        this.edtPassword = findViewById(R.id.edtPassword);
+        this.btnLogin = findViewById(R.id.btnLogin);
+        this.btnOtpLogin = findViewById(R.id.btnOtpLogin);
 
         this.btnLogin.setText("Login");
         this.btnOtpLogin.setText("Login with OTP");
